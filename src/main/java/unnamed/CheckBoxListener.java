@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action straight to the dialog's onCheckBox handler.
+ */
+public class CheckBoxListener implements ActionListener {
+    public OptionsDialog2 dialog;
+
+    public CheckBoxListener(OptionsDialog2 optionsdialog) {
+        dialog = optionsdialog;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        dialog.onCheckBox(event);
+    }
+}

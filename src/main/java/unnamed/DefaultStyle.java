@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.Color;
+
+public class DefaultStyle {
+    public Color color;
+    public int size;
+    public short flags;
+    public float scale;
+
+    /**
+     * Defaults are black, size 1, no flags and a scale of 1.
+     */
+    public DefaultStyle() {
+        color = Color.black;
+        size = 1;
+        flags = 0;
+        scale = 1.0F;
+    }
+}

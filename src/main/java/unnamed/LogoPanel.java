@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Image;
+
+import javax.swing.JComponent;
+
+public class LogoPanel extends JComponent {
+
+    public String logoFileName = "logo.gif";
+
+    public String backFileName = "back.gif";
+
+    public Image logoImage;
+
+    public Image backImage;
+
+    public LogoPanel(MainApp mainApp) {
+        // Both images load from the directory string returned by resource(0x29), joined with a
+        // forward slash.
+        String dir = (String) (MainApp.resources(mainApp).resource(0x29));
+        logoImage = MainApp.resources(mainApp).loadImage(
+                dir + "/" + logoFileName,
+                true);
+
+        backImage = MainApp.resources(mainApp).loadImage(
+                dir + "/" + backFileName,
+                true);
+    }
+
+    public Dimension getPreferredSize() {
+        return new Dimension(-1, -1);
+    }
+
+    public void paintComponent(Graphics g) {
+        super.paintComponent(g);
+        int iw = logoImage.getWidth(null);
+        int bw = backImage.getWidth(null);
+        int w = getSize().width;
+        // With no usable back image (width unknown or zero) or a panel no wider than the logo,
+        // only the logo is drawn. Otherwise the back image fills a 100 px band and the logo is
+        // centred: w=300, iw=100 gives x=100.
+        if (bw <= 0 || w <= iw) {
+            g.drawImage(logoImage, 0, 0, iw, w, null);
+        } else {
+            g.drawImage(backImage, 0, 0, w, 100, null);
+            g.drawImage(logoImage, (w - iw) / 2, 0, iw, 100, null);
+        }
+    }
+}

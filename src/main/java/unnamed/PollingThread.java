@@ -1,0 +1,26 @@
+package unnamed;
+
+public class PollingThread extends Thread
+{
+    public final TaskRunner owner;
+
+    public PollingThread(TaskRunner owner)
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+        // Polls every 50 ms until isRunning is false. Exceptions, including interrupts, do not end
+        // the loop.
+        while (TaskRunner.isRunning(owner))
+        {
+            try
+            {
+                TaskRunner.poll(owner);
+                Thread.sleep(50);
+            }
+            catch(Exception exc) {}
+        }
+    }
+}

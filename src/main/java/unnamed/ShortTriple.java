@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ShortTriple {
+
+    public short first;
+
+    public short second;
+
+    public short third;
+
+    /**
+     * Three shorts, all zero after construction; the SettingsHolder argument is ignored.
+     */
+    public ShortTriple(SettingsHolder settingsHolder) {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Width and height as 16-bit values, both zero on creation.
+ */
+public class Size2
+{
+    public short width;
+    public short height;
+}
