@@ -15,6 +15,6 @@ public class ByteBuffer8 {
         datareader.readInt();
         datareader.readShort();
         datareader.readShort();
-        datareader.readBytes(buffer);
+        datareader.readFully(buffer);
     }
 }

@@ -51,8 +51,8 @@ public class FontSpec {
         datareader.readByte();
         datareader.readByte();
         byte nameBytes[] = new byte[32];
-        datareader.readBytes(nameBytes);
-        name = Codec.bytesToString(nameBytes);
+        datareader.readFully(nameBytes);
+        name = Codec.decodeFixed(nameBytes);
         usesSystemFont = false;
         // A "System" name maps to the default font and is flagged in usesSystemFont.
         if (name.equals("System")) {

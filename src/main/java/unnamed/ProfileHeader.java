@@ -14,7 +14,7 @@ public class ProfileHeader
     public ArrayList items = new ArrayList<>();
     public int index = 0;
     public short flags = 0;
-	public Record record;
+	public Record tag;
 	
 	/**
 	 * Layout: three shorts, a fixed 32-byte name field, then a count short. Offset, length, items,

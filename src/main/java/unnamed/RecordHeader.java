@@ -70,16 +70,16 @@ public class RecordHeader
 
         try
         {
-            versionMajor = in.getInt();
+            versionMajor = in.readInt();
             origin = new ShortPoint();
             extent = new ShortPoint();
-            origin.x = in.getShort();
-            origin.y = in.getShort();
-            extent.x = in.getShort();
-            extent.y = in.getShort();
-            width = in.getInt();
-            height = in.getInt();
-            entryCount = in.getInt();
+            origin.x = in.readShort();
+            origin.y = in.readShort();
+            extent.x = in.readShort();
+            extent.y = in.readShort();
+            width = in.readInt();
+            height = in.readInt();
+            entryCount = in.readInt();
             // 100ns ticks since 1601 converted to milliseconds since 1970
             timestamp = in.getLong();
             timestamp /= 10000;
@@ -98,7 +98,7 @@ public class RecordHeader
                 ArchiveEntry entry = new ArchiveEntry();
                 // position is the reader offset of this entry's size int, taken before it is read.
                 entry.position = in.getOffset();
-                entry.size = in.getInt();
+                entry.size = in.readInt();
                 list.add(entry);
             }
 

@@ -5,7 +5,7 @@ public class StopSelector extends AlarmSet {
 	public short lastIndex;	
 	public short index;
 
-	public StopEntry[] stops; 
+	public DefaultStyle[] stops; 
 
 	public StopSelector() {
 		super();
@@ -17,7 +17,7 @@ public class StopSelector extends AlarmSet {
 		return (index != lastIndex);
 	}
 	
-	public StopEntry currentStop() {
+	public DefaultStyle currentStop() {
 		// 30000 is the no-match marker set by update.
 		if (index == 30000)
 			return null;
@@ -34,9 +34,9 @@ public class StopSelector extends AlarmSet {
 		count = input.readShort();
 		index = input.readShort();
 
-		stops = new StopEntry[count];
+		stops = new DefaultStyle[count];
 		for(int i = 0; i < count; i++) {
-			stops[i] = new StopEntry();
+			stops[i] = new DefaultStyle();
 			stops[i].color = input.readColor();
 			stops[i].size = input.readShort();
 			stops[i].flags = input.readShort();

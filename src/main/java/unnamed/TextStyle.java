@@ -120,7 +120,7 @@ public class TextStyle {
         // The name always takes exactly 32 bytes whatever its text length, so the next record
         // starts right after.
         byte nameBytes[] = new byte[32];
-        datareader.readBytes(nameBytes);
-        fontName = Codec.bytesToString(nameBytes);
+        datareader.readFully(nameBytes);
+        fontName = Codec.decodeFixed(nameBytes);
     }
 }

@@ -36,14 +36,14 @@ public class TextSwitch extends AlarmSet {
 		// Adding 65536 restores the unsigned length, so a stored -1 becomes 65535.
 		int size = sz; if (sz < 0) {size+=65536;}
 		byte[] trueTextC = new byte[size];		
-		input.readBytes(trueTextC);
+		input.readFully(trueTextC);
 		// The bytes are decoded with the platform default charset.
 		trueText = new String(trueTextC);
 				
 		sz = input.readShort();
 		size = sz; if (sz < 0) {size+=65536;}
 		byte[] falseTextC = new byte[size];
-		input.readBytes(falseTextC);
+		input.readFully(falseTextC);
 		falseText = new String(falseTextC);
 	}
 
