@@ -516,9 +516,9 @@ public class GridView extends ScrollPanel {
                         cv = cellAt(row, c);
                     r.left = r.right + 1;
                     r.right = r.left + colWidths[c] - 1;
-                    cv.paintFrame(g, r, eventModel.colors.headerLineColor, eventModel.colors.plainColor);
+                    cv.paintFrame(g, r, eventModel.colors.paletteColor1, eventModel.colors.paletteColor2);
                     cv.paintCell(g, row, c, r, false, true);
-                    cv.setTextColor(eventModel.colors.plainColor);
+                    cv.setTextColor(eventModel.colors.paletteColor2);
                     // The title text is set after paintCell, so this pass paints the text the cell
                     // already held. setCellText then calls refreshCell, which asks the model to
                     // repaint the cell's area.
@@ -566,7 +566,7 @@ public class GridView extends ScrollPanel {
                         cv = cellAt(row, c);
                     r.left = r.right + 1;
                     r.right = r.left + colWidths[c] - 1;
-                    cv.paintFrame(g, r, eventModel.colors.lineColor, eventModel.colors.plainColor);
+                    cv.paintFrame(g, r, eventModel.colors.paletteColor3, eventModel.colors.paletteColor2);
                     cv.paintCell(g, row, c, r, false, true);
                     cv.setText("");
                 }
@@ -644,35 +644,35 @@ public class GridView extends ScrollPanel {
                     status = rec.status;
                     alarmId = rec.alarmType;
                     cv.setText(formatCellValue(rowRecords, c, slot, header, rec));
-                    cv.paintFrame(g, r, eventModel.colors.lineColor, eventModel.colors.alarmColor);
+                    cv.paintFrame(g, r, eventModel.colors.paletteColor3, eventModel.colors.paletteColor4);
                     //按记录类型设置颜色
                     switch (status) {
                         case 0:
-                            cv.setTextColor(eventModel.colors.alarmColor);
+                            cv.setTextColor(eventModel.colors.paletteColor4);
                             break;
                         case 1:
-                            cv.setTextColor(eventModel.colors.recoverColor);
+                            cv.setTextColor(eventModel.colors.paletteColor5);
                             break;
                         case 2:
-                            cv.setTextColor(eventModel.colors.confirmColor);
+                            cv.setTextColor(eventModel.colors.paletteColor6);
                             break;
                         case 3:
-                            cv.setTextColor(eventModel.colors.startColor);
+                            cv.setTextColor(eventModel.colors.paletteColor7);
                             break;
                         case 4:
-                            cv.setTextColor(eventModel.colors.exitColor);
+                            cv.setTextColor(eventModel.colors.paletteColor8);
                             break;
                         case 5:
-                            cv.setTextColor(eventModel.colors.loginColor);
+                            cv.setTextColor(eventModel.colors.paletteColor9);
                             break;
                         case 6:
-                            cv.setTextColor(eventModel.colors.logoutColor);
+                            cv.setTextColor(eventModel.colors.paletteColor10);
                             break;
                         case 7:
-                            cv.setTextColor(eventModel.colors.operateColor);
+                            cv.setTextColor(eventModel.colors.paletteColor11);
                             break;
                         case 8:
-                            cv.setTextColor(eventModel.colors.applicationColor);
+                            cv.setTextColor(eventModel.colors.paletteColor12);
                             break;
                         default:
                             break;
@@ -686,9 +686,9 @@ public class GridView extends ScrollPanel {
 
                 }
                 else {
-                    // Event records are shown for rows up to writeIndex + 1. Later rows get a
-                    // frame and empty text.
-                    if (row <= eventModel.writeIndex + 1) {
+                    // Event records are shown for rows up to writeIndex + 1, and on every row once
+                    // the buffer has wrapped. Later rows get a frame and empty text.
+                    if (row <= eventModel.writeIndex + 1 || eventModel.writeIndex < eventModel.startIndex) {
                         if (! (sameSlot)) {
                             slot = eventModel.getProfileTable().
                                 findSlot(rec.machineName);
@@ -707,13 +707,9 @@ public class GridView extends ScrollPanel {
                         }
                         cv.setText(formatCellValue(rowRecords, c, slot, header,
                             rec));
-                        // Only status 0 gets the alarm frame and colour here. Other statuses keep
-                        // the colour already on the cell.
-                        if (status == 0) {
-                            cv.paintFrame(g, r, eventModel.colors.lineColor,
-                                  eventModel.colors.alarmColor);
-                            cv.setTextColor(eventModel.colors.alarmColor);
-                        }
+                        // The frame, and the colour of the record's status as in the alarm branch.
+                        cv.paintFrame(g, r, eventModel.colors.paletteColor3,
+                              eventModel.statusColor(rec.status));
                         cv.paintCell(g, row, c, r, false, true);
                         if (cv != null && cv instanceof BlankCell) {
                             cv = replaceCell(row, c);
@@ -722,7 +718,7 @@ public class GridView extends ScrollPanel {
                     }
                     else {
                         //写空信息
-                        cv.paintFrame(g, r, eventModel.colors.lineColor, null);
+                        cv.paintFrame(g, r, eventModel.colors.paletteColor3, null);
                         cv.paintCell(g, row, c, r, false, true);
                         if (cv != null) {
                             if (cv instanceof BlankCell) {
@@ -776,11 +772,11 @@ public class GridView extends ScrollPanel {
     		}
     		status = re.status;
     		alarmId = re.alarmType;
-    		// typeFilter and alarmKindFilter are indexed by status and alarmType directly, so both
+    		// eventFlags and alarmFlags are indexed by status and alarmType directly, so both
     		// must cover every value a record can carry.
-    		if(eventModel.typeFilter[status] == 0)return null;
+    		if(eventModel.eventFlags[status] == 0)return null;
     		if(status < 3){
-    			if(eventModel.alarmKindFilter[alarmId] == 0)return null;
+    			if(eventModel.alarmFlags[alarmId] == 0)return null;
     			slot = eventModel.getProfileTable().findSlot(re.machineName);
     			if(slot < 0) return null;
     			ProfileHeader header = eventModel.getProfileTable().getHeader(slot, re.tagId);
@@ -789,7 +785,7 @@ public class GridView extends ScrollPanel {
     			switch (header.tag.subtype) {
     				case 1:
     				case 8:
-    					DigitalTag am = (DigitalTag) header.tag;
+    					LegacyRecord am = (LegacyRecord) header.tag;
     					// A record passes when minPriority is at least the tag's sequence. With
     					// minPriority 3, sequences 1 to 3 are shown and 4 is hidden. Subtypes not
     					// listed fall through to null.
@@ -797,14 +793,14 @@ public class GridView extends ScrollPanel {
     					else return null;
     				case 2:
     				case 16:
-    					AnalogTag alarm = (AnalogTag) header.tag;
+    					FloatRecord alarm = (FloatRecord) header.tag;
     					if(eventModel.minPriority >= alarm.sequence) return re;
     					else return null;
     				case 256:
     				case 512:
-    					// For ExtendedTag the mode field takes the place of the sequence in the
+    					// For DetailedRecord the mode field takes the place of the sequence in the
     					// priority check.
-    					ExtendedTag param = (ExtendedTag) header.tag;
+    					DetailedRecord param = (DetailedRecord) header.tag;
     					if(eventModel.minPriority >= param.mode) return re;
     					else return null;
     			}
@@ -841,9 +837,9 @@ public class GridView extends ScrollPanel {
     		//检查记录类型
     		status = re.status;
     		alarmId = re.alarmType;
-    		if(eventModel.typeFilter[status] == 0)return null;
+    		if(eventModel.eventFlags[status] == 0)return null;
     		//检查报警类型
-    		if(eventModel.alarmKindFilter[alarmId] == 0)return null;
+    		if(eventModel.alarmFlags[alarmId] == 0)return null;
     		
     		if(status < 3){
     			slot = eventModel.getProfileTable().findSlot(re.machineName);
@@ -854,17 +850,17 @@ public class GridView extends ScrollPanel {
     			switch (header.tag.subtype) {
     				case 1:
     				case 8:
-    					DigitalTag am = (DigitalTag) header.tag;
+    					LegacyRecord am = (LegacyRecord) header.tag;
     					if(eventModel.minPriority >= am.sequence) return re;
     					else return null;
     				case 2:
     				case 16:
-    					AnalogTag alarm = (AnalogTag) header.tag;
+    					FloatRecord alarm = (FloatRecord) header.tag;
     					if(eventModel.minPriority >= alarm.sequence) return re;
     					else return null;
     				case 256:
     				case 512:
-    					ExtendedTag param = (ExtendedTag) header.tag;
+    					DetailedRecord param = (DetailedRecord) header.tag;
     					if(eventModel.minPriority >= param.mode) return re;
     					else return null;
     			}
@@ -1204,23 +1200,23 @@ public class GridView extends ScrollPanel {
                     // texts, with built-in texts when the tag has no info.
                     switch (rec.alarmType) {
                         case 0:
-                            // Subtypes 2 and 16 are cast to AnalogTag, 256 and 512 to ExtendedTag,
-                            // and 1 and 8 to DigitalTag. A tag whose class does not match its
+                            // Subtypes 2 and 16 are cast to FloatRecord, 256 and 512 to DetailedRecord,
+                            // and 1 and 8 to LegacyRecord. A tag whose class does not match its
                             // subtype makes the cast throw.
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am = (AnalogTag) at.tag;
+                                    FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = am.info.lowLowText;
+                                        value = am.info.labelA;
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag por = (ExtendedTag) at.tag;
+                                    DetailedRecord por = (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = por.extra.lowLowText;
+                                        value = por.extra.line3;
                                     } else
                                         value = "---";
                                     break;
@@ -1233,18 +1229,18 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am = (AnalogTag) at.tag;
+                                    FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = am.info.lowText;
+                                        value = am.info.labelB;
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag por =
-                                        (ExtendedTag) at.tag;
+                                    DetailedRecord por =
+                                        (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = por.extra.lowText;
+                                        value = por.extra.line4;
                                     } else
                                         value = "---";
                                     break;
@@ -1257,18 +1253,18 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am = (AnalogTag) at.tag;
+                                    FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = am.info.highText;
+                                        value = am.info.labelC;
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag por =
-                                        (ExtendedTag) at.tag;
+                                    DetailedRecord por =
+                                        (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = por.extra.highText;
+                                        value = por.extra.line5;
                                     } else
                                         value = "---";
                                     break;
@@ -1281,18 +1277,18 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am = (AnalogTag) at.tag;
+                                    FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = am.info.highHighText;
+                                        value = am.info.labelD;
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag por =
-                                        (ExtendedTag) at.tag;
+                                    DetailedRecord por =
+                                        (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = por.extra.highHighText;
+                                        value = por.extra.line6;
                                     } else
                                         value = "---";
                                     break;
@@ -1314,11 +1310,11 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 1:
                                 case 8:
-                                    DigitalTag am = (DigitalTag) at.tag;
+                                    LegacyRecord am = (LegacyRecord) at.tag;
                                     if (am.info == null)
                                         value = "开";
                                     else
-                                        value = am.info.onText;
+                                        value = am.info.textA;
                                     break;
                                 default:
                                     value = "---";
@@ -1329,11 +1325,11 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 1:
                                 case 8:
-                                    DigitalTag am = (DigitalTag) at.tag;
+                                    LegacyRecord am = (LegacyRecord) at.tag;
                                     if (am.info == null)
                                         value = "关";
                                     else
-                                        value = am.info.offText;
+                                        value = am.info.textB;
                                     break;
                                 default:
                                     value = "---";
@@ -1347,11 +1343,11 @@ public class GridView extends ScrollPanel {
                                 switch (at.tag.subtype) {
                                     case 1:
                                     case 8:
-                                        DigitalTag am = (DigitalTag) at.tag;
+                                        LegacyRecord am = (LegacyRecord) at.tag;
                                         if (am.info == null)
                                             value = "开到关";
                                         else
-                                            value = am.info.onToOffText;
+                                            value = am.info.textC;
                                         break;
                                     default:
                                         value = "---";
@@ -1361,11 +1357,11 @@ public class GridView extends ScrollPanel {
                                 switch (at.tag.subtype) {
                                     case 1:
                                     case 8:
-                                        DigitalTag am = (DigitalTag) at.tag;
+                                        LegacyRecord am = (LegacyRecord) at.tag;
                                         if (am.info == null)
                                             value = "关到开";
                                         else
-                                            value = am.info.offToOnText;
+                                            value = am.info.textD;
                                         break;
                                     default:
                                         value = "---";
@@ -1416,19 +1412,19 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am =
-                                        (AnalogTag) at.tag;
+                                    FloatRecord am =
+                                        (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.lowLowLimit);
+                                        value = Float.toString(am.info.thresholdA);
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag por =
-                                        (ExtendedTag) at.tag;
+                                    DetailedRecord por =
+                                        (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = Float.toString(por.extra.lowLowLimit);
+                                        value = Float.toString(por.extra.strength);
                                     } else
                                         value = "---";
                                     break;
@@ -1441,18 +1437,18 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am = (AnalogTag) at.tag;
+                                    FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.lowLimit);
+                                        value = Float.toString(am.info.thresholdB);
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag por =
-                                        (ExtendedTag) at.tag;
+                                    DetailedRecord por =
+                                        (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = Float.toString(por.extra.lowLimit);
+                                        value = Float.toString(por.extra.agility);
                                     } else
                                         value = "---";
                                     break;
@@ -1465,19 +1461,19 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am =
-                                        (AnalogTag) at.tag;
+                                    FloatRecord am =
+                                        (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.highLimit);
+                                        value = Float.toString(am.info.thresholdC);
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag der =
-                                        (ExtendedTag) at.tag;
+                                    DetailedRecord der =
+                                        (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.highLimit);
+                                        value = Float.toString(der.extra.intellect);
                                     } else
                                         value = "---";
                                     break;
@@ -1490,19 +1486,19 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am =
-                                        (AnalogTag) at.tag;
+                                    FloatRecord am =
+                                        (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.highHighLimit);
+                                        value = Float.toString(am.info.thresholdD);
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag der =
-                                        (ExtendedTag) at.tag;
+                                    DetailedRecord der =
+                                        (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.highHighLimit);
+                                        value = Float.toString(der.extra.spirit);
                                     } else
                                         value = "---";
                                     break;
@@ -1515,19 +1511,19 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am =
-                                        (AnalogTag) at.tag;
+                                    FloatRecord am =
+                                        (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.majorDeviation);
+                                        value = Float.toString(am.info.gradeA);
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag der =
-                                        (ExtendedTag) at.tag;
+                                    DetailedRecord der =
+                                        (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.majorDeviation);
+                                        value = Float.toString(der.extra.armor);
                                     } else
                                         value = "---";
                                     break;
@@ -1540,18 +1536,18 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am =
-                                        (AnalogTag) at.tag;
+                                    FloatRecord am =
+                                        (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.minorDeviation);
+                                        value = Float.toString(am.info.gradeB);
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag der = (ExtendedTag) at.tag;
+                                    DetailedRecord der = (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.minorDeviation);
+                                        value = Float.toString(der.extra.resist);
                                     } else
                                         value = "---";
                                     break;
@@ -1564,18 +1560,18 @@ public class GridView extends ScrollPanel {
                             switch (at.tag.subtype) {
                                 case 2:
                                 case 16:
-                                    AnalogTag am =
-                                        (AnalogTag) at.tag;
+                                    FloatRecord am =
+                                        (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.changeRate);
+                                        value = Float.toString(am.info.ratio);
                                     else
                                         value = "---";
                                     break;
                                 case 256:
                                 case 512:
-                                    ExtendedTag der = (ExtendedTag) at.tag;
+                                    DetailedRecord der = (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.changeRate);
+                                        value = Float.toString(der.extra.gold);
                                     } else
                                         value = "---";
                                     break;
@@ -1647,8 +1643,8 @@ public class GridView extends ScrollPanel {
                     switch (at.tag.subtype) {
                         case 1:
                         case 8:
-                            DigitalTag am =
-                                (DigitalTag) at.tag;
+                            LegacyRecord am =
+                                (LegacyRecord) at.tag;
                             if (am.info != null)
                                 value = Integer.toString(am.sequence);
                             else
@@ -1656,8 +1652,8 @@ public class GridView extends ScrollPanel {
                             break;
                         case 2:
                         case 16:
-                            AnalogTag lm =
-                                (AnalogTag) at.tag;
+                            FloatRecord lm =
+                                (FloatRecord) at.tag;
                             if (lm.info != null)
                                 value = Integer.toString(lm.sequence);
                             else
@@ -1665,8 +1661,8 @@ public class GridView extends ScrollPanel {
                             break;
                         case 256:
                         case 512:
-                            ExtendedTag der =
-                                (ExtendedTag) at.tag;
+                            DetailedRecord der =
+                                (DetailedRecord) at.tag;
                             if (der.extra != null)
                                 value = Integer.toString(der.mode);
                             else
@@ -1748,8 +1744,8 @@ public class GridView extends ScrollPanel {
                     switch (at.tag.subtype) {
                         case 1:
                         case 8:
-                            DigitalTag dm =
-                                (DigitalTag) at.tag;
+                            LegacyRecord dm =
+                                (LegacyRecord) at.tag;
                             if (dm.info != null)
                                 value = dm.title2;
                             else
@@ -1757,16 +1753,16 @@ public class GridView extends ScrollPanel {
                             break;
                         case 2:
                         case 16:
-                            AnalogTag am =
-                                (AnalogTag) at.tag;
+                            FloatRecord am =
+                                (FloatRecord) at.tag;
                             if (am.info != null)
-                                value = am.title2;
+                                value = am.title3;
                             else
                                 value = "---";
                             break;
                         case 256:
                         case 512:
-                            ExtendedTag der = (ExtendedTag) at.tag;
+                            DetailedRecord der = (DetailedRecord) at.tag;
                             if (der.extra != null)
                                 value = der.note;
                             else
@@ -1798,30 +1794,30 @@ public class GridView extends ScrollPanel {
                     switch (at.tag.subtype) {
                         case 1:
                         case 8:
-                            DigitalTag am =
-                                (DigitalTag) at.tag;
+                            LegacyRecord am =
+                                (LegacyRecord) at.tag;
                             if (am.info != null) {
-                                value = am.info.extension1;
+                                value = am.info.nameFirst;
                             } else {
                                 value = "---";
                             }
                             break;
                         case 2:
                         case 16:
-                            AnalogTag lm =
-                                (AnalogTag) at.tag;
+                            FloatRecord lm =
+                                (FloatRecord) at.tag;
                             if (lm.info != null) {
-                                value = lm.info.extension1;
+                                value = lm.info.labelE;
                             } else {
                                 value = "---";
                             }
                             break;
                         case 256:
                         case 512:
-                            ExtendedTag tm =
-                                (ExtendedTag) at.tag;
+                            DetailedRecord tm =
+                                (DetailedRecord) at.tag;
                             if (tm.extra != null) {
-                                value = tm.extra.extension1;
+                                value = tm.extra.line1;
                             } else {
                                 value = "---";
                             }
@@ -1848,30 +1844,30 @@ public class GridView extends ScrollPanel {
                     switch (at.tag.subtype) {
                         case 1:
                         case 8:
-                            DigitalTag am =
-                                (DigitalTag) at.tag;
+                            LegacyRecord am =
+                                (LegacyRecord) at.tag;
                             if (am.info != null) {
-                                value = am.info.extension2;
+                                value = am.info.nameSecond;
                             } else {
                                 value = "---";
                             }
                             break;
                         case 2:
                         case 16:
-                            AnalogTag lm =
-                                (AnalogTag) at.tag;
+                            FloatRecord lm =
+                                (FloatRecord) at.tag;
                             if (lm.info != null) {
-                                value = lm.info.extension2;
+                                value = lm.info.labelF;
                             } else {
                                 value = "---";
                             }
                             break;
                         case 256:
                         case 512:
-                            ExtendedTag der =
-                                (ExtendedTag) at.tag;
+                            DetailedRecord der =
+                                (DetailedRecord) at.tag;
                             if (der.extra != null) {
-                                value = der.extra.extension2;
+                                value = der.extra.line2;
                             } else {
                                 value = "---";
                             }
@@ -2608,7 +2604,7 @@ public class GridView extends ScrollPanel {
         if (printer != 0) {
             //跳过打印机设置数据
             byte[] npd = new byte[502];
-            reader.readBytes(npd);
+            reader.readFully(npd);
         }
     }
 

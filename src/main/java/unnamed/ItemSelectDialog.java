@@ -85,8 +85,8 @@ public class ItemSelectDialog extends JDialog {
         if (owner.getSiteConfig().remoteSites != null)
             i = owner.getSiteConfig().remoteSites.length;
         int j = 0;
-        if (owner.selectedSites != null)
-            j = owner.selectedSites.length;
+        if (owner.machineNames != null)
+            j = owner.machineNames.length;
         for (int k = 0; k < i + 1; k++) {
             // Rows stack 27 pixels apart from y=8, so box 2 sits at y=62.
             checkBoxes[k].setBounds(new Rectangle(30, 8 + 27 * k, 175, 22));
@@ -94,7 +94,7 @@ public class ItemSelectDialog extends JDialog {
             // A box is checked if its label matches a stored selection, and a stored entry equal
             // to the fixed label checks every box.
             for (int l = 0; l < j; l++)
-                if (owner.selectedSites[l].compareTo(checkBoxes[k].getText()) == 0 || owner.selectedSites[l].compareTo("\u672C\u7AD9\u70B9") == 0)
+                if (owner.machineNames[l].compareTo(checkBoxes[k].getText()) == 0 || owner.machineNames[l].compareTo("\u672C\u7AD9\u70B9") == 0)
                     checkBoxes[k].setSelected(true);
 
             contentPane.add(checkBoxes[k], null);
@@ -118,8 +118,8 @@ public class ItemSelectDialog extends JDialog {
             }
 
         owner.selectedSiteCount = (short) j;
-        owner.selectedSites = new String[j];
-        System.arraycopy(s, 0, owner.selectedSites, 0, j);
+        owner.machineNames = new String[j];
+        System.arraycopy(s, 0, owner.machineNames, 0, j);
         // Marks the document modified and redraws the target so the new selection shows.
         owner.getDocument().getState().setModified(true);
         owner.refresh(owner.target);

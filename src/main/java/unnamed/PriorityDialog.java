@@ -24,7 +24,7 @@ public class PriorityDialog extends JDialog implements ActionListener
 		{
 			initComponents();
 			// Field shows the current priority; setup errors are only printed.
-			Integer i = new Integer(this.settings.priority);
+			Integer i = new Integer(this.settings.minPriority);
 			priorityField.setText(i.toString());
 			pack();
 		}
@@ -81,9 +81,9 @@ public class PriorityDialog extends JDialog implements ActionListener
 
 		// Values outside 0 to 999, or equal to the current priority, close the dialog without
 		// writing anything.
-		if ( i.intValue() >= 0 && i.intValue() <= 999 && settings.priority != i.shortValue() )
+		if ( i.intValue() >= 0 && i.intValue() <= 999 && settings.minPriority != i.shortValue() )
 		{
-			settings.priority = i.shortValue();
+			settings.minPriority = i.shortValue();
 			// The setting and its database value are updated together for settings.recordId.
 			settings.getDatabase().setValue((short)0, settings.recordId, (short)30, i.floatValue());
 		}

@@ -9,8 +9,8 @@ public class ShortTriple {
     public short third;
 
     /**
-     * Three shorts, all zero after construction; the SettingsHolder argument is ignored.
+     * Three shorts, all zero after construction; the Settings argument is ignored.
      */
-    public ShortTriple(SettingsHolder settingsHolder) {
+    public ShortTriple(Settings settingsHolder) {
     }
 }
