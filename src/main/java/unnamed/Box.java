@@ -118,6 +118,17 @@ public class Box
 		return bottom - top;
 	}
 
+	/** The width of a screen drawn from the origin to this box's right edge. */
+	public int drawingWidth()
+	{
+		return right;
+	}
+
+	public int drawingHeight()
+	{
+		return bottom;
+	}
+
 	public void expand(int cx, int cy, int cw, int ch)
 	{
 		left -= cx;

@@ -47,7 +47,7 @@ public class RecordHeaderTest
 	}
 
 	@Test
-	public void writesTheDocumentedLayout()
+	public void writesTheDocumentedLayout() throws Exception
 	{
 		RecordHeader h = new RecordHeader();
 		h.versionMajor = 1;

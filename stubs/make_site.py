@@ -1,0 +1,206 @@
+"""Writes the stand-in site in stubs/site from our own bytes: python3 stubs/make_site.py
+
+The site stands for what the data server serves: images (blank placeholders), the tag table,
+the picture list, the screens and the live feed. Layouts are in the README.
+"""
+import os
+import struct
+import sys
+
+sys.path.insert(0, os.path.join(os.path.dirname(__file__), 'sitegen'))
+from common import s16, s32, f32, gbk_string, fixed, colorref, box  # noqa: E402
+from shapes import (shape_element, text_style, short_value, binary_trigger, text_switch, pulse_timer,  # noqa: E402
+                    stop_selector, color_stop_selector, angle_sensor, point_ramp, linear_mapper,
+                    range_value, bounds_sizer)
+from grid import report_element  # noqa: E402
+from alarm import alarm_element, group_file  # noqa: E402
+
+SITE = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'site')
+
+
+def blank_gif(width, height):
+    """A white GIF: every pixel a literal code, with a clear code before each pair."""
+    codes = []
+    for i in range(width * height):
+        if i % 2 == 0:
+            codes.append(4)
+        codes.append(0)
+    codes.append(5)
+    bits = 0
+    nbits = 0
+    data = bytearray()
+    for c in codes:
+        bits |= c << nbits
+        nbits += 3
+        while nbits >= 8:
+            data.append(bits & 0xFF)
+            bits >>= 8
+            nbits -= 8
+    if nbits:
+        data.append(bits & 0xFF)
+    blocks = b''.join(bytes([len(data[i:i + 255])]) + bytes(data[i:i + 255]) for i in range(0, len(data), 255))
+    return (b'GIF89a' + struct.pack('<HHBBB', width, height, 0x80, 0, 0) + b'\xff\xff\xff\x00\x00\x00'
+            + b',' + struct.pack('<HHHHB', 0, 0, width, height, 0) + b'\x02' + blocks + b'\x00;')
+
+
+def header(version, kind, name, count):
+    return s16(version) + s16(0) + s16(kind) + fixed(name, 32) + s16(count)
+
+
+def digital(name, value, priority, texts=None):
+    """Type 1; with texts (nameFirst, nameSecond, textA..textD) a version-2 tag with its info."""
+    b = header(2 if texts else 1, 1, name, 1 if texts else 0)
+    b += s16(value) + gbk_string(name + ' state') + s16(priority) + s16(0) + s16(0)
+    if texts:
+        b += s16(1) + s16(0) + gbk_string(texts[0]) + gbk_string(texts[1]) + s16(0)
+        b += b''.join(gbk_string(t) for t in texts[2:6])
+    return b + s16(0) + s16(0)
+
+
+def analog(name, value, priority, limits=None, texts=None):
+    """Type 2; with limits and texts (labelE, labelF, labelA..labelD) a version-2 tag with its info."""
+    b = header(2 if limits else 1, 2, name, 1 if limits else 0)
+    b += f32(value) + f32(0) + f32(100) + f32(value) + f32(0)
+    b += gbk_string(name + ' measure') + s16(priority) + s16(0) + s16(0)
+    if limits:
+        b += s16(1) + b''.join(f32(x) for x in limits) + f32(0) + s16(0) + s16(0)
+        b += s16(5) + s16(2) + f32(1.5) + s16(0)
+        b += b''.join(gbk_string(t) for t in texts)
+    return b + s16(0) + s16(0)
+
+
+def extended(name, value, priority, limits, texts):
+    """Type 256, version 2: limits are ints, texts line1..line6."""
+    b = header(2, 256, name, 1)
+    b += s32(value) + s32(0) + s32(3000) + gbk_string(name + ' drive') + s16(priority) + s16(0) + s16(0)
+    b += s16(1) + b''.join(s32(x) for x in limits) + s32(0) + s16(0) + s16(0)
+    b += s16(50) + s16(20) + s32(10) + s16(0)
+    b += b''.join(gbk_string(t) for t in texts)
+    return b + s16(0) + s16(0)
+
+
+def simple(name, code, priority):
+    """Type 4: the record of an alarm window (group index in code, priority in sequence)."""
+    return header(1, 4, name, 0) + s16(code) + s16(priority) + s16(0)
+
+
+def station(name, tags):
+    return gbk_string(name) + s16(len(tags)) + b''.join(tags)
+
+
+def tag_file():
+    local = [
+        digital('PUMP1_RUN', 1, 2, ['Pump 1', 'feed line', 'running', 'stopped', 'tripped', 'started']),
+        analog('TANK_LEVEL', 40, 1, [10, 20, 80, 90],
+               ['Tank level', 'percent', 'low-low level', 'low level', 'high level', 'high-high level']),
+        analog('FLOW', 10, 3),
+        extended('MOTOR_SPEED', 1500, 2, [100, 500, 2500, 2900],
+                 ['Motor', 'rpm', 'speed low-low', 'speed low', 'speed high', 'speed high-high']),
+        simple('ALARM_WINDOW', 0, 999),
+        analog('VALVE_ANGLE', 30, 1),
+    ]
+    remote = [
+        digital('PUMP2_RUN', 0, 1, ['Pump 2', 'return line', 'running', 'stopped', 'tripped', 'started']),
+        analog('PRESSURE', 3, 2, [1, 2, 8, 9], ['Pressure', 'bar', 'pressure low-low', 'pressure low',
+                                                 'pressure high', 'pressure high-high']),
+    ]
+    return s16(2) + station('plant1', local) + station('plant2', remote)
+
+
+FEED_HEAD = """# Stand-in for the data exchange server's live stream (read by TaskRunner).
+# time-ms value <tag> <number>
+# time-ms alarm|event <server> <station> <tag-id> <status> <alarm-type> <group> <value> <previous> <operator>
+"""
+
+
+def feed():
+    """Tag values every half second for a minute; alarm records of each status, kind and station;
+    then 1100 event records, more than an alarm window's 1000 slots."""
+    import math
+    lines = []
+    for i in range(120):
+        t = i * 500
+        lines.append('%d value TANK_LEVEL %.1f' % (t, 50 + 45 * math.sin(i / 6.0)))
+        lines.append('%d value VALVE_ANGLE %d' % (t, (i * 5) % 100))
+        lines.append('%d value PUMP1_RUN %d' % (t, (i // 4) % 2))
+        lines.append('%d value FLOW %d' % (t, (i * 7) % 100))
+        lines.append('%d value MOTOR_SPEED %d' % (t, 500 + (i * 50) % 2500))
+    stations = [('plant1', 0), ('plant1', 1), ('plant1', 3), ('plant2', 1), ('plant3', 0)]
+    for i in range(40):
+        station, tag = stations[i % len(stations)]
+        lines.append('%d alarm server1 %s %d %d %d %d %d %d operator%d'
+                     % (1000 + i * 250, station, tag, i % 9, i % 10, i % 3, i, i - 1, i % 4))
+    lines.append('%d alarm server2 plant1 1 0 0 0 1 0 operator0' % 2000)
+    for i in range(1100):
+        lines.append('%d event server1 plant1 %d %d %d 0 %d %d operator%d'
+                     % (15000 + i * 10, i % 4, i % 9, i % 10, i, i - 1, i % 4))
+    lines.sort(key=lambda line: int(line.split()[0]))
+    return (FEED_HEAD + '\n'.join(lines) + '\n').encode('gbk')
+
+
+def screen(title, width, height, elements):
+    """elements: (kind, bytes) pairs."""
+    return (gbk_string(title) + gbk_string('6.00') + box(0, 0, width, height) + colorref(255, 255, 255)
+            + s16(len(elements)) + b''.join(s16(kind) + data for kind, data in elements))
+
+
+def links_screen():
+    """A round rectangle for each link kind, and one whose tag is unknown."""
+    def r(x, y):
+        return (x, y, x + 140, y + 60)
+    shapes = [
+        shape_element(r(20, 20), [short_value('FLOW')], text=text_style((0, 0, 0))),
+        shape_element(r(200, 20), [binary_trigger('PUMP1_RUN', expected=1)]),
+        shape_element(r(380, 20), [text_switch('PUMP1_RUN', 'RUN', 'STOP')], text=text_style((0, 0, 128))),
+        shape_element(r(560, 20), [pulse_timer('PUMP1_RUN', period=10)]),
+        shape_element(r(20, 130), [stop_selector('TANK_LEVEL', [((0, 160, 0), 1, 0, 0), ((255, 200, 0), 1, 0, 50),
+                                                                ((255, 0, 0), 1, 0, 80)])]),
+        shape_element(r(200, 130), [color_stop_selector('FLOW', [((0, 0, 255), 1, 0, 0), ((0, 255, 255), 1, 0, 50)])]),
+        shape_element(r(380, 130), [angle_sensor('VALVE_ANGLE', 0, 100, 0, 90)]),
+        shape_element(r(560, 130), [short_value('NO_SUCH_TAG', 7)], text=text_style()),
+        shape_element(r(20, 240), [point_ramp('FLOW', 0, 100, (0, 0), (120, 40))]),
+        shape_element(r(380, 240), [range_value('TANK_LEVEL', 0, 100, 0, 100, 3, (0, 0, 255))]),
+        shape_element(r(560, 240), [bounds_sizer('TANK_LEVEL', 5, 0, 100, 20, 100)]),
+        shape_element(r(20, 350), [linear_mapper('FLOW', 0, 100, 0, 300)]),
+    ]
+    return screen('Links', 760, 440, [(1, e) for e in shapes])
+
+
+def report_screen():
+    """A report grid, and a shape wider than a printed page to the right of it."""
+    wide = shape_element((20, 200, 1400, 260), [short_value('MOTOR_SPEED')], text=text_style((0, 0, 0)))
+    return screen('Report', 1420, 300, [(2, report_element(20, 20)), (1, wide)])
+
+
+def alarms_screen():
+    """An alarm window over an event window, both for the records of server1."""
+    alarm = alarm_element((10, 10, 790, 330), [2, 3, 4, 5, 6, 10, 11, 16], [80, 70, 110, 110, 70, 50, 90, 80],
+                          rows=14, record_source=1, record_id=4, server='server1')
+    event = alarm_element((10, 340, 790, 660), [0, 1, 12, 4, 6, 7, 14, 16], [80, 70, 80, 110, 80, 80, 90, 80],
+                          rows=14, record_source=2, record_id=4, server='server1')
+    return screen('Alarms', 800, 670, [(3, alarm), (3, event)])
+
+
+def write(name, data):
+    path = os.path.join(SITE, name)
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'wb') as f:
+        f.write(data)
+
+
+def main():
+    write('logo.gif', blank_gif(100, 100))
+    write('back.gif', blank_gif(40, 100))
+    for i in range(1, 8):
+        write('icons/toolbar%d.gif' % i, blank_gif(16, 15))
+    write('tags.dat', tag_file())
+    write('feed.txt', feed())
+    write('screens/links.scr', links_screen())
+    write('screens/report.scr', report_screen())
+    write('screens/alarms.scr', alarms_screen())
+    write('groups.dat', group_file([(0, -1, '全部报警组'), (1, 0, '一号区域'), (2, 0, '二号区域'), (3, 1, '一号线')]))
+    write('pictures.txt', b'links\nreport\nalarms\n')
+
+
+if __name__ == '__main__':
+    main()
