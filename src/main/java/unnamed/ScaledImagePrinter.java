@@ -43,9 +43,10 @@ public class ScaledImagePrinter implements Printable
         imageLeft = (int) (format.getImageableX());
         imageTop = (int) (format.getImageableY());
 
-        // Replaces the paper with one that can print on the whole sheet. This happens before the
-        // page checks, so it runs on every call. The original margins are kept in imageLeft and
-        // imageTop.
+        // A copy of the format gets a paper that can print on the whole sheet, so every call (the
+        // printing system calls print more than once a page) starts from the job's margins. The
+        // original margins are kept in imageLeft and imageTop.
+        format = (PageFormat)format.clone();
         paper = new Paper();
         paper.setSize(paperWidth, paperHeight);
         paper.setImageableArea(0.0, 0.0, paperWidth, paperHeight);
@@ -114,9 +115,9 @@ public class ScaledImagePrinter implements Printable
             width = (int)(W * (100 - 2* leftPercent) / 100);
             height = (int)(H * (100 - 2* topPercent) / 100);
 
-            // Integer division compares whole-number ratios. Example: 500x600 into native 800x600
-            // gives 0 < 1, so height becomes 600*500/800 = 375.
-            if (width/nativePageWidth < height/nativePageHeight)
+            // The smaller scale wins. Example: 500x600 into native 800x600 gives 0.625 < 1, so
+            // height becomes 600*500/800 = 375.
+            if ((double)width/nativePageWidth < (double)height/nativePageHeight)
                 height = nativePageHeight * width / nativePageWidth;
             else
                 width = nativePageWidth * height / nativePageHeight;
