@@ -193,9 +193,14 @@ public class Config implements CanvasModel
 		return number.setScale(decimalDigits, java.math.RoundingMode.HALF_UP).toPlainString();
 	}
 
+	/** A white image, like paper where the screen does not reach. */
 	public Image createBuffer(int width, int height)
 	{
-		return new BufferedImage(Math.max(1, width), Math.max(1, height), BufferedImage.TYPE_INT_RGB);
+		Image image = new BufferedImage(Math.max(1, width), Math.max(1, height), BufferedImage.TYPE_INT_RGB);
+		Graphics g = image.getGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, width, height);
+		return image;
 	}
 
 	/** The screen's size with the 50 px margin that TiledPagePrinter takes off. */

@@ -142,6 +142,8 @@ public class MainApp
 		try {
 			Config screen = new Config(tags, resources);
 			screen.read(new DataReader(new File(site, "screens/" + name + ".scr")));
+			if (runner != null)
+				runner.fill(screen);
 			pictureWindow.open(screen);
 			picturePanel.message = MessageTable.getMessage(MessageTable.CLICK_LINK_PROMPT);
 		} catch (Exception e) {

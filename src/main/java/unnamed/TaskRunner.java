@@ -18,6 +18,9 @@ public class TaskRunner
 	public volatile boolean running = true;
 	public final ArrayList<String[]> entries = new ArrayList<>();
 	public int next;
+	/** The alarm and event records received so far. */
+	public final ArrayList<EventRecord> alarms = new ArrayList<>();
+	public final ArrayList<EventRecord> events = new ArrayList<>();
 	public final long startTime = System.currentTimeMillis();
 
 	/**
@@ -54,17 +57,38 @@ public class TaskRunner
 				ProfileHeader tag = app.tags.findTag(e[2]);
 				if (tag != null)
 					changed |= app.tags.setValue((short)0, tag.index, (short)0, Float.parseFloat(e[3]));
-			} else if (screen != null) {
-				for (Object element : screen.elements)
-					if (element instanceof Settings && ((Settings)element).recordSource == (e[1].equals("alarm") ? 1 : 2)) {
-						((Settings)element).addRecord(parseRecord(e));
-						changed = true;
-					}
+			} else {
+				int source = e[1].equals("alarm") ? 1 : 2;
+				EventRecord rec = parseRecord(e);
+				(source == 1 ? alarms : events).add(rec);
+				if (screen != null)
+					changed |= deliver(screen, source, rec);
 			}
 		}
 		if (screen != null && (screen.update() | changed))
 			screen.view.getCanvas().requestRepaint(0, 0, 0, 0);
 		return changed;
+	}
+
+	/** Adds a record to the screen's alarm windows of its source (1 alarms, 2 events). */
+	public boolean deliver(Config screen, int source, EventRecord rec)
+	{
+		boolean delivered = false;
+		for (Object element : screen.elements)
+			if (element instanceof Settings && ((Settings)element).recordSource == source) {
+				((Settings)element).addRecord(rec);
+				delivered = true;
+			}
+		return delivered;
+	}
+
+	/** Hands the records received so far to a screen that opens. */
+	public void fill(Config screen)
+	{
+		for (EventRecord rec : alarms)
+			deliver(screen, 1, rec);
+		for (EventRecord rec : events)
+			deliver(screen, 2, rec);
 	}
 
 	public static EventRecord parseRecord(String[] e)
