@@ -24,7 +24,6 @@ public class Config implements CanvasModel
 	public Box box = new Box();
 	public Color background = Color.white;
 	public DrawState2 state = new DrawState2();
-	public TagTable tags;
 	public ResourceTable resources;
 	public ViewContainer view;
 	/** Shapes, grids and alarm windows in file order. */
@@ -38,7 +37,6 @@ public class Config implements CanvasModel
 
 	public Config(TagTable tags, ResourceTable resources)
 	{
-		this.tags = tags;
 		this.resources = resources;
 		state.tags = tags;
 	}

@@ -237,11 +237,11 @@ public class Settings {
     }
 
     public TagTable getDatabase() {
-        return config.tags;
+        return config.state.tags;
     }
 
     public TagTable getProfileTable() {
-        return config.tags;
+        return config.state.tags;
     }
 
     public SiteConfig getSiteConfig() {
@@ -261,7 +261,7 @@ public class Settings {
     public DrawState2 createDrawState() {
         DrawState2 ds = new DrawState2();
         ds.fileVersion = config.state.fileVersion;
-        ds.tags = config.tags;
+        ds.tags = config.state.tags;
         return ds;
     }
 
