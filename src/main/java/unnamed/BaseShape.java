@@ -106,21 +106,14 @@ public class BaseShape implements Cloneable
 		}
 	}
 
-	/** Takes the pen and brush that the paint context holds. */
+	/** Each shape kind copies its own state. */
 	public void copyState(PaintContext pc)
 	{
-		if (pc.pen != null)
-			pen = new SizedStyle(pc.pen);
-		if (pc.brush != null)
-			brush = new SizedColor(pc.brush);
 	}
 
-	/** Draws the bounds with the current pen and brush. */
+	/** Each shape kind draws its own state. */
 	public void writeState(PaintContext pc, boolean bString)
 	{
-		pc.setPen(Session.getPen());
-		pc.setBrush(Platform.getBrush());
-		pc.drawRoundRect(bounds.left, bounds.top, bounds.getWidth(), bounds.getHeight(), 0, 0);
 	}
 
 	/**

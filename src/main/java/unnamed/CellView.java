@@ -5,7 +5,6 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Point;
-import java.util.regex.Pattern;
 
 /**
  * A cell of a GridView: its text, style (a key in the grid's format table), flags and merged
@@ -15,10 +14,6 @@ import java.util.regex.Pattern;
 public class CellView {
     /** Set on every cell of a merged area. */
     public static final int SPANNED = 0x100;
-    /** Set on the anchor (top-left cell) of a merged area. */
-    public static final int ANCHOR = 0x200;
-
-    private static final Pattern NUMBER = Pattern.compile("-?[0-9]*\\.?[0-9]+|-?[0-9]+\\.");
 
     public GridView owner;
     public int row;
@@ -102,30 +97,7 @@ public class CellView {
         styleId = reader.readShort();
         flags = reader.readShort();
         spanId = reader.readShort();
-        byte[] b = new byte[reader.readShort()];
-        reader.readFully(b);
-        text = Codec.decode(b);
-    }
-
-    /**
-     * The text as painted: numeric text goes through the cell's number format unless that is
-     * the general one.
-     */
-    public String shownText() {
-        NumberFormatSpec spec = getNumberFormat();
-        if (owner.dataModel == null || spec == null || spec.numberStyle == 0
-                || !NUMBER.matcher(text).matches())
-            return text;
-        String s = owner.dataModel.formatNumber(Double.parseDouble(text), 1, spec.numberStyle,
-                spec.decimalDigits);
-        if (spec.thousandsSeparator) {
-            StringBuilder b = new StringBuilder(s);
-            int point = s.indexOf('.');
-            for (int i = (point < 0 ? s.length() : point) - 3; i > (s.startsWith("-") ? 1 : 0); i -= 3)
-                b.insert(i, ',');
-            s = b.toString();
-        }
-        return s;
+        text = new Record().readString(reader);
     }
 
     /**
@@ -186,7 +158,7 @@ public class CellView {
             g.fillRect(box.left, box.top, width, height);
         }
 
-        String s = shownText();
+        String s = text;
         if (s.length() > 0) {
             Graphics t = g.create();
             t.clipRect(box.left, box.top, width, height);
@@ -194,9 +166,6 @@ public class CellView {
             int textWidth = fm.stringWidth(s);
             int x;
             switch (style.format & 0xF) {
-                case 0:
-                    x = NUMBER.matcher(text).matches() ? box.right - 2 - textWidth : left + 2;
-                    break;
                 case 2:
                     x = box.right - 2 - textWidth;
                     break;

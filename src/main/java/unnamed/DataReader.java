@@ -14,7 +14,6 @@ public class DataReader
 {
 	public final byte[] data;
 	public int position;
-	public int start;
 
 	public DataReader(byte[] data)
 	{
@@ -26,10 +25,9 @@ public class DataReader
 		this(Files.readAllBytes(file.toPath()));
 	}
 
-	/** Marks the start of a record; getOffset still counts from the start of the stream. */
+	/** Called before a record is read; the reader keeps no state for it. */
 	public void beginRead()
 	{
-		start = position;
 	}
 
 	public int getOffset()

@@ -574,7 +574,7 @@ public class GridView extends ScrollPanel {
             }
             // Prefills status and alarmId from the raw array at rowRecords. When this block is
             // skipped both stay 0. The alarm branch below overwrites them from rec; the event
-            // branch reads status as it stands.
+            // branch reads the record's own status.
             if (eventModel.writeIndex >= row) {
                 if (eventModel.writeIndex > eventModel.startIndex) {
                     if (eventModel.recordSource == 1) {
@@ -707,9 +707,13 @@ public class GridView extends ScrollPanel {
                         }
                         cv.setText(formatCellValue(rowRecords, c, slot, header,
                             rec));
-                        // The frame, and the colour of the record's status as in the alarm branch.
-                        cv.paintFrame(g, r, eventModel.colors.paletteColor3,
-                              eventModel.statusColor(rec.status));
+                        // Only status 0 gets the alarm frame and colour here. Other statuses keep
+                        // the colour already on the cell.
+                        if (rec.status == 0) {
+                            cv.paintFrame(g, r, eventModel.colors.paletteColor3,
+                                  eventModel.colors.paletteColor4);
+                            cv.setTextColor(eventModel.colors.paletteColor4);
+                        }
                         cv.paintCell(g, row, c, r, false, true);
                         if (cv != null && cv instanceof BlankCell) {
                             cv = replaceCell(row, c);
@@ -2288,6 +2292,8 @@ public class GridView extends ScrollPanel {
      * 7 + 2 = 9 characters for the 7 digits.
      */
     private String addThousandsSeparators(String v) {
+        String sign = v.startsWith("-") ? "-" : "";
+        v = v.substring(sign.length());
         String intPart, decPart = "";
         int pos = v.indexOf('.');
         if (pos != -1) {
@@ -2309,7 +2315,7 @@ public class GridView extends ScrollPanel {
             intPart = new String(sp);
         }
 
-        return (intPart + decPart);
+        return (sign + intPart + decPart);
     }
 
     public String cellText(int row, int column) {

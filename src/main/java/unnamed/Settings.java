@@ -343,17 +343,6 @@ public class Settings {
         return findIndex(node.firstChild, groupId) != null;
     }
 
-    /**
-     * The text colour of a record status: alarm, recover, confirm, start, exit, login, logout,
-     * operation and application are paletteColor4 to paletteColor12; null for other statuses.
-     */
-    public Color statusColor(int status) {
-        Color[] byStatus = {colors.paletteColor4, colors.paletteColor5, colors.paletteColor6,
-                colors.paletteColor7, colors.paletteColor8, colors.paletteColor9,
-                colors.paletteColor10, colors.paletteColor11, colors.paletteColor12};
-        return status >= 0 && status < byStatus.length ? byStatus[status] : null;
-    }
-
     /** value in decimal, zero-padded on the left to width digits. */
     public String pad(int value, int width) {
         String s = Integer.toString(value);

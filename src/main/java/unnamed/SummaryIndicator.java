@@ -7,25 +7,16 @@ import java.awt.SystemColor;
  * The wide cell right of the toolbar icons: a raised box with the number of records held in the
  * window's record buffer.
  */
-public class SummaryIndicator {
-    public final Settings owner;
-    public int zOrder;
-    public Box bounds = new Box();
-    public Box layoutBounds;
-    public DrawState2 state;
-
+public class SummaryIndicator extends Indicator {
     public SummaryIndicator(Settings owner) {
-        this.owner = owner;
+        super(owner);
     }
 
     public void setBounds(Box bounds) {
         this.bounds = bounds;
     }
 
-    public void setDrawState(DrawState2 state) {
-        this.state = state;
-    }
-
+    @Override
     public void paint(PaintContext paintContext, boolean visibleOnly) {
         Graphics g = paintContext.getGraphics();
         int width = bounds.right - bounds.left;

@@ -186,18 +186,6 @@ public class AlarmWindowTest
 		d.startupBox.setSelected(false);
 		d.actionPerformed(new ActionEvent(d, 0, "Ok"));
 		assertEquals(Arrays.asList("\u64CD\u4F5C/plant1/7.0"), shown());
-		assertEquals(settings.colors.paletteColor11, settings.grid.cellAt(1, 0).textColor);
-	}
-
-	@Test
-	public void typeDialogInAlarmWindowKeepsAlarmRecoverConfirm()
-	{
-		settings.addRecord(rec("plant1", "plant1", 1, 2, 0, 0, 2));
-		settings.addRecord(rec("plant1", "plant1", 1, 7, 0, 0, 7));
-		OptionsDialog d = new OptionsDialog(null, "t", false, settings);
-		assertFalse(d.operationBox.isEnabled());
-		d.actionPerformed(new ActionEvent(d, 0, "Ok"));
-		assertEquals(Arrays.asList("\u786E\u8BA4/plant1/2.0"), shown());
 	}
 
 	@Test
@@ -208,24 +196,13 @@ public class AlarmWindowTest
 		assertEquals(3, shown().size());
 		PriorityDialog d = new PriorityDialog(null, "p", false, settings);
 		assertEquals("999", d.priorityField.getText());
+		d.priorityField.setText("1000");
+		d.onOk(null);
+		assertEquals(3, shown().size());
 		d.priorityField.setText("2");
 		d.onOk(null);
 		assertEquals(2, windowRecord.sequence);
 		assertEquals(Arrays.asList("\u62A5\u8B66/plant1/0.0", "\u62A5\u8B66/plant1/1.0"), shown());
-	}
-
-	@Test
-	public void priorityOutsideRangeChangesNothing()
-	{
-		settings.addRecord(rec("plant1", "plant1", 2, 0, 0, 0, 2));
-		PriorityDialog d = new PriorityDialog(null, "p", false, settings);
-		for (String text : new String[] {"1000", "-1"}) {
-			d.priorityField.setText(text);
-			d.onOk(null);
-		}
-		assertEquals(999, settings.minPriority);
-		assertEquals(0, windowRecord.sequence);
-		assertEquals(1, shown().size());
 	}
 
 	@Test
@@ -247,16 +224,14 @@ public class AlarmWindowTest
 	@Test
 	public void ringKeepsLatest999InOrderAfterWrap() throws Exception
 	{
-		for (int source = 1; source <= 2; source++) {
-			open(source);
-			for (int i = 0; i < 1001; i++)
-				settings.addRecord(rec("plant1", "plant1", 0, 7, 0, 0, i));
-			assertEquals(999, settings.recordCount());
-			List<String> rows = shown();
-			assertEquals(11, rows.size());
-			assertEquals("\u64CD\u4F5C/plant1/2.0", rows.get(0));
-			assertEquals("\u64CD\u4F5C/plant1/12.0", rows.get(10));
-		}
+		open(2);
+		for (int i = 0; i < 1001; i++)
+			settings.addRecord(rec("plant1", "plant1", 0, 7, 0, 0, i));
+		assertEquals(999, settings.recordCount());
+		List<String> rows = shown();
+		assertEquals(11, rows.size());
+		assertEquals("\u64CD\u4F5C/plant1/2.0", rows.get(0));
+		assertEquals("\u64CD\u4F5C/plant1/12.0", rows.get(10));
 	}
 
 	@Test

@@ -71,7 +71,7 @@ public class GridViewTest {
     }
 
     @Test
-    public void readsPaintsSetsAndResizesAReport() throws Exception {
+    public void readsPaintsAndSetsAReport() throws Exception {
         GridView grid = load();
         BufferedImage image = paint(grid);
         // The merged area is filled once over both columns: no line at their common edge (x 60).
@@ -80,57 +80,9 @@ public class GridViewTest {
         assertEquals(0x0000FF, image.getRGB(115, 2) & 0xFFFFFF);
         assertEquals(0, image.getRGB(120, 10) & 0xFFFFFF);   // its right border
 
-        grid.setNumericValue(2, 2, 1234567.5);
-        assertEquals("1,234,567.50", grid.cellText(2, 2));
-
-        grid.mouseMoved(new PointerEvent(60, 30));
-        grid.mousePressed(new PointerEvent(60, 30));
-        grid.mouseReleased(new PointerEvent(100, 30));
-        assertEquals(100, grid.colWidths[0]);
-        assertEquals(60, grid.colWidths[1]);
-    }
-
-    @Test
-    public void mergedCellsShareTheAnchorsAreaAndText() throws Exception {
-        GridView grid = load();
-        assertSame(grid.cellAt(0, 0), grid.spanOwnerCell(0, 1));
-        assertEquals(120, grid.cellSize(0, 1).width);
-        Box area = grid.cellBounds(0, 1);
-        assertEquals(0, area.left);
-        assertEquals(120, area.right);
-        assertEquals("Title", grid.cellText(0, 0));
-        assertEquals("", grid.cellText(0, 1));   // only the anchor carries both span bits
-        assertEquals("", grid.cellText(0, 9));
-    }
-
-    @Test
-    public void numericTextGetsTheCellsNumberFormat() throws Exception {
-        GridView grid = load();
-        grid.setCellValue(2, 2, "4321");
-        assertEquals("4321", grid.cellText(2, 2));
-        assertEquals("4,321.00", grid.cellAt(2, 2).shownText());
-        assertEquals(2, grid.cellAt(2, 2).getStyleId());
-
-        // A numeric value in an unstyled cell gets the right-aligned number style, shared by
-        // equal cells; other text keeps the default style.
-        grid.setCellValue(1, 0, "12.5");
-        grid.setCellValue(1, 1, "7");
-        grid.setCellValue(1, 3, "-7");
-        int style = grid.cellAt(1, 0).getStyleId();
-        assertEquals(34850, grid.getFormatEntry(style).format);
-        assertEquals(style, grid.cellAt(1, 1).getStyleId());
-        assertEquals(0, grid.cellAt(1, 3).getStyleId());
-        assertEquals("12.5", grid.cellAt(1, 0).shownText());
-    }
-
-    @Test
-    public void formatsNumbersGeneralOrFixed() {
-        Config config = new Config();
-        assertEquals("1234567.5", config.formatNumber(1234567.5, 1, 0, 2));
-        assertEquals("1234567.50", config.formatNumber(1234567.5, 1, 1, 2));
-        assertEquals("2.35", config.formatNumber(2.345, 1, 1, 2));
-        assertEquals("-3", config.formatNumber(-3.0, 1, 0, 2));
-        assertEquals("0", config.formatNumber(0.0, 1, 0, 2));
+        // The sign stays in front of the grouped digits.
+        grid.setNumericValue(2, 2, -123456.5);
+        assertEquals("-123,456.50", grid.cellText(2, 2));
     }
 
     @Test

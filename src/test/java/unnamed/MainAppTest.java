@@ -12,11 +12,11 @@ import org.junit.Test;
 
 public class MainAppTest
 {
-	static MainApp start(File site) throws Exception
+	static MainApp start(File site, boolean loads) throws Exception
 	{
 		MainApp app = new MainApp(site);
 		SwingUtilities.invokeAndWait(app::showWindow);
-		assertTrue(app.load());
+		assertEquals(loads, app.load());
 		SwingUtilities.invokeAndWait(() -> {});
 		return app;
 	}
@@ -35,7 +35,7 @@ public class MainAppTest
 	@Test
 	public void startsOnTheSiteAndOpensTheClickedScreen() throws Exception
 	{
-		MainApp app = start(new File("stubs/site"));
+		MainApp app = start(new File("stubs/site"), true);
 		assertTrue(app.pictures.count >= 2);
 		assertEquals(100, app.progress.imageDataBar.getValue());
 		click(app.picturePanel, 0, 1);
@@ -59,7 +59,7 @@ public class MainAppTest
 		for (int i = 1; i <= 7; i++)
 			Files.copy(new File("stubs/site/icons/toolbar1.gif").toPath(), new File(site, "icons/toolbar" + i + ".gif").toPath());
 		Files.write(new File(site, "pictures.txt").toPath(), "gone\n".getBytes());
-		MainApp app = start(site);
+		MainApp app = start(site, true);
 		click(app.picturePanel, 0, 0);
 		assertEquals(MessageTable.getMessage(MessageTable.PAGE_OPEN_FAILED) + "gone", app.picturePanel.message);
 		app.frame.setVisible(false);
@@ -68,10 +68,7 @@ public class MainAppTest
 	@Test
 	public void aFailedStepStopsTheLoading() throws Exception
 	{
-		MainApp app = new MainApp(new File("no-such-site"));
-		SwingUtilities.invokeAndWait(app::showWindow);
-		assertFalse(app.load());
-		SwingUtilities.invokeAndWait(() -> {});
+		MainApp app = start(new File("no-such-site"), false);
 		assertEquals(java.awt.Color.red, app.progress.verifyLabel.getForeground());
 		app.frame.setVisible(false);
 	}

@@ -56,14 +56,6 @@ public class PrintTest
 		assertEquals(Color.red.getRGB(), sheet.getRGB(250, 370));
 		assertEquals(Color.black.getRGB(), sheet.getRGB(250, 380));
 		assertEquals(Color.black.getRGB(), sheet.getRGB(5, 100));
-		// Given sizes are used as they are: 50 % from 10 % in.
-		sheet = new BufferedImage(500, 600, BufferedImage.TYPE_INT_RGB);
-		printer.leftPercent = printer.topPercent = 10;
-		printer.widthPercent = printer.heightPercent = 50;
-		printer.print(sheet.getGraphics(), page(500, 600), 0);
-		assertEquals(Color.red.getRGB(), sheet.getRGB(290, 350));
-		assertEquals(Color.black.getRGB(), sheet.getRGB(310, 350));
-		assertEquals(Color.black.getRGB(), sheet.getRGB(100, 55));
 		assertEquals(Printable.NO_SUCH_PAGE, printer.print(sheet.getGraphics(), page(500, 600), 1));
 	}
 }

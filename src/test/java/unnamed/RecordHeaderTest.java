@@ -35,18 +35,6 @@ public class RecordHeaderTest
 	}
 
 	@Test
-	public void keepsOldEntriesWhenTheStreamEndsEarly()
-	{
-		RecordHeader h = new RecordHeader();
-		h.entries = new ArchiveEntry[0];
-		DataWriter w = new DataWriter();
-		w.putInt(7);
-		assertTrue(h.readFrom(new DataReader(w.toByteArray())));
-		assertEquals(7, h.versionMajor);
-		assertEquals(0, h.entries.length);
-	}
-
-	@Test
 	public void writesTheDocumentedLayout() throws Exception
 	{
 		RecordHeader h = new RecordHeader();

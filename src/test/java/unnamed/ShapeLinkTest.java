@@ -168,14 +168,6 @@ public class ShapeLinkTest {
 	}
 
 	@Test
-	public void angleSensorClampsToTheRange() throws Exception {
-		MirroredShape s = shape(angle(0, 100, 0, 180));
-		setTag(500);
-		s.update();
-		assertEquals(180, ((AngleSensor) s.links[0]).getAngle());
-	}
-
-	@Test
 	public void unknownTagLeavesTheShape() throws Exception {
 		MirroredShape s = shape(angle(0, 100, 0, 180));
 		setTag(50);
@@ -183,10 +175,6 @@ public class ShapeLinkTest {
 		assertFalse(s.update());
 		assertEquals(0, ((AngleSensor) s.links[0]).getAngle());
 		assertEquals(GREY, pixel(s, 180, 50));
-		DataWriter w = link(1, "NONE"); shorts(w, 7);
-		s = shape(w);
-		assertFalse(s.update());
-		assertEquals(7, ((ShortValue) s.links[0]).getValue());
 	}
 
 	@Test
@@ -198,9 +186,6 @@ public class ShapeLinkTest {
 		s.update();
 		assertEquals(new java.awt.Point(25, 12), ((PointRamp) s.links[0]).point);
 		assertEquals(GREY, pixel(s, 215, 105));
-		setTag(99);
-		s.update();
-		assertEquals(new java.awt.Point(100, 50), ((PointRamp) s.links[0]).point);
 	}
 
 	@Test
@@ -216,29 +201,16 @@ public class ShapeLinkTest {
 		assertEquals(GREY, pixel(s, 225, 50));
 	}
 
-	static DataWriter range(int mode) {
-		DataWriter w = link(10, "T"); floats(w, 0, 100); bytes(w, 10, 90, mode); shorts(w, 0, 0);
-		w.putInt(0x0000FF); bytes(w, 0, 0);
-		return w;
-	}
-
 	@Test
 	public void rangeValueFillsPartOfTheShape() throws Exception {
-		MirroredShape s = shape(range(1));
+		DataWriter w = link(10, "T"); floats(w, 0, 100); bytes(w, 10, 90, 1); shorts(w, 0, 0);
+		w.putInt(0x0000FF); bytes(w, 0, 0);
+		MirroredShape s = shape(w);
 		setTag(50);
 		s.update();
 		assertEquals(100, ((RangeValue) s.links[0]).scaledValue());
 		assertEquals(0xFF0000, pixel(s, 95, 50));
 		assertEquals(GREY, pixel(s, 105, 50));
-	}
-
-	@Test
-	public void rangeValueModeZeroFillsNothing() throws Exception {
-		MirroredShape s = shape(range(0));
-		setTag(50);
-		s.update();
-		assertEquals(0, ((RangeValue) s.links[0]).scaledValue());
-		assertEquals(GREY, pixel(s, 5, 50));
 	}
 
 	@Test

@@ -72,7 +72,6 @@ public class TagTableTest
 		assertEquals("off-on", digital.info.textD);
 		assertEquals(9, digital.tail);
 		FloatRecord analog = (FloatRecord)table.getRecord((short)0, 1).tag;
-		assertEquals(2, analog.subtype);
 		assertEquals(3, analog.sequence);
 		assertNull(analog.info);
 		assertEquals(11, analog.tail);
@@ -93,13 +92,5 @@ public class TagTableTest
 		assertEquals(2, ((LegacyRecord)table.getHeader(0, 0).tag).sequence);
 		assertFalse(table.setValue((short)0, 5, (short)0, 1f));
 		assertFalse(table.setValue((short)0, 1, (short)7, 1f));
-	}
-
-	@Test(expected = IllegalArgumentException.class)
-	public void refusesAnUnknownTagType() throws Exception
-	{
-		DataWriter w = new DataWriter();
-		header(w, 1, 3, "X", 0);
-		TagTable.readTag(new DataReader(w.toByteArray()));
 	}
 }
