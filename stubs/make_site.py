@@ -18,42 +18,21 @@ from alarm import alarm_element, group_file  # noqa: E402
 SITE = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'site')
 
 
-def blank_gif(width, height):
-    """A white GIF: every pixel a literal code, with a clear code before each pair."""
-    codes = []
-    for i in range(width * height):
-        if i % 2 == 0:
-            codes.append(4)
-        codes.append(0)
-    codes.append(5)
-    bits = 0
-    nbits = 0
-    data = bytearray()
-    for c in codes:
-        bits |= c << nbits
-        nbits += 3
-        while nbits >= 8:
-            data.append(bits & 0xFF)
-            bits >>= 8
-            nbits -= 8
-    if nbits:
-        data.append(bits & 0xFF)
-    blocks = b''.join(bytes([len(data[i:i + 255])]) + bytes(data[i:i + 255]) for i in range(0, len(data), 255))
-    return (b'GIF89a' + struct.pack('<HHBBB', width, height, 0x80, 0, 0) + b'\xff\xff\xff\x00\x00\x00'
-            + b',' + struct.pack('<HHHHB', 0, 0, width, height, 0) + b'\x02' + blocks + b'\x00;')
+# A 1x1 white GIF (the panels scale it): a two-colour table, then the pixel's LZW codes clear, 0, end.
+BLANK_GIF = (b'GIF89a' + struct.pack('<HHBBB', 1, 1, 0x80, 0, 0) + b'\xff\xff\xff\x00\x00\x00'
+             + b',' + struct.pack('<HHHHB', 0, 0, 1, 1, 0) + b'\x02\x02\x44\x01\x00;')
 
 
 def header(version, kind, name, count):
     return s16(version) + s16(0) + s16(kind) + fixed(name, 32) + s16(count)
 
 
-def digital(name, value, priority, texts=None):
-    """Type 1; with texts (nameFirst, nameSecond, textA..textD) a version-2 tag with its info."""
-    b = header(2 if texts else 1, 1, name, 1 if texts else 0)
+def digital(name, value, priority, texts):
+    """Type 1, version 2: texts nameFirst, nameSecond, textA..textD."""
+    b = header(2, 1, name, 1)
     b += s16(value) + gbk_string(name + ' state') + s16(priority) + s16(0) + s16(0)
-    if texts:
-        b += s16(1) + s16(0) + gbk_string(texts[0]) + gbk_string(texts[1]) + s16(0)
-        b += b''.join(gbk_string(t) for t in texts[2:6])
+    b += s16(1) + s16(0) + gbk_string(texts[0]) + gbk_string(texts[1]) + s16(0)
+    b += b''.join(gbk_string(t) for t in texts[2:6])
     return b + s16(0) + s16(0)
 
 
@@ -113,27 +92,45 @@ FEED_HEAD = """# Stand-in for the data exchange server's live stream (read by Ta
 """
 
 
+# Tag ids: plant1 0 PUMP1_RUN, 1 TANK_LEVEL, 2 FLOW, 3 MOTOR_SPEED, 5 VALVE_ANGLE; plant2 1 PRESSURE.
+RECORDS = [
+    '1000 alarm server1 plant1 1 0 2 1 85 78 operator1',
+    '1500 alarm server1 plant1 3 0 0 2 90 600 operator2',
+    '2000 alarm server1 plant1 0 0 9 3 1 0 operator3',
+    '2500 alarm server1 plant1 2 0 4 0 60 20 operator0',
+    '3000 alarm server1 plant1 5 0 6 1 45 30 operator1',
+    '4000 alarm server1 plant1 1 1 2 1 75 85 operator1',
+    '5000 alarm server1 plant1 0 2 9 3 1 0 operator2',
+    '5500 alarm server1 plant2 1 0 3 2 9.2 8.1 operator1',
+    '6000 alarm server2 plant1 1 0 3 0 92 85 operator0',
+    '500 event server1 plant1 0 3 0 0 0 0 operator0',
+    '1200 event server1 plant1 1 0 3 1 92 85 operator1',
+    '2200 event server1 plant1 1 1 3 1 85 92 operator1',
+    '3200 event server1 plant1 1 2 3 1 85 92 operator2',
+    '4200 event server1 plant1 0 5 0 1 0 0 operator3',
+    '4700 event server1 plant1 0 5 0 0 0 0 operator3',
+    '5200 event server1 plant1 5 7 1 0 45 30 operator3',
+    '6200 event server1 plant1 0 8 2 0 1 0 operator3',
+    '7200 event server1 plant1 0 6 0 1 0 0 operator3',
+    '9500 event server1 plant1 0 4 0 0 0 0 operator0',
+]
+
+
 def feed():
-    """Tag values every half second for a minute; alarm records of each status, kind and station;
-    then 1100 event records, more than an alarm window's 1000 slots."""
+    """Tag values every half second for 10 s; alarm records (alarm, recover, confirm) of several
+    alarm kinds and groups 0 to 3, one of plant2 and one of server2; event records of each status
+    (0 alarm, 1 recover, 2 confirm, 3 start, 4 exit, 5 login, succeeded and failed, 6 logout,
+    7 operation, 8 application)."""
     import math
     lines = []
-    for i in range(120):
+    for i in range(20):
         t = i * 500
-        lines.append('%d value TANK_LEVEL %.1f' % (t, 50 + 45 * math.sin(i / 6.0)))
+        lines.append('%d value TANK_LEVEL %.1f' % (t, 50 + 45 * math.sin(i / 3.0)))
         lines.append('%d value VALVE_ANGLE %d' % (t, (i * 5) % 100))
-        lines.append('%d value PUMP1_RUN %d' % (t, (i // 4) % 2))
+        lines.append('%d value PUMP1_RUN %d' % (t, (i // 2) % 2))
         lines.append('%d value FLOW %d' % (t, (i * 7) % 100))
-        lines.append('%d value MOTOR_SPEED %d' % (t, 500 + (i * 50) % 2500))
-    stations = [('plant1', 0), ('plant1', 1), ('plant1', 3), ('plant2', 1), ('plant3', 0)]
-    for i in range(40):
-        station, tag = stations[i % len(stations)]
-        lines.append('%d alarm server1 %s %d %d %d %d %d %d operator%d'
-                     % (1000 + i * 250, station, tag, i % 9, i % 10, i % 3, i, i - 1, i % 4))
-    lines.append('%d alarm server2 plant1 1 0 0 0 1 0 operator0' % 2000)
-    for i in range(1100):
-        lines.append('%d event server1 plant1 %d %d %d 0 %d %d operator%d'
-                     % (15000 + i * 10, i % 4, i % 9, i % 10, i, i - 1, i % 4))
+        lines.append('%d value MOTOR_SPEED %d' % (t, 500 + (i * 125) % 2500))
+    lines += RECORDS
     lines.sort(key=lambda line: int(line.split()[0]))
     return (FEED_HEAD + '\n'.join(lines) + '\n').encode('gbk')
 
@@ -189,10 +186,10 @@ def write(name, data):
 
 
 def main():
-    write('logo.gif', blank_gif(100, 100))
-    write('back.gif', blank_gif(40, 100))
+    write('logo.gif', BLANK_GIF)
+    write('back.gif', BLANK_GIF)
     for i in range(1, 8):
-        write('icons/toolbar%d.gif' % i, blank_gif(16, 15))
+        write('icons/toolbar%d.gif' % i, BLANK_GIF)
     write('tags.dat', tag_file())
     write('feed.txt', feed())
     write('screens/links.scr', links_screen())

@@ -21,23 +21,20 @@ parent id (-1 for the root group, id 0) and its name (string).
 from common import s16, s32, gbk_string
 
 
-def empty_grid(rows, widths, height=20):
-    """GridView.readFrom bytes of a grid without stored cells: sizes, no tables, page setup."""
+def empty_grid(rows, widths):
+    """GridView.readFrom bytes of a grid without stored cells: 20 px rows, no tables, page setup."""
     b = s16(rows) + s16(len(widths))
-    b += b''.join(s16(height) for _ in range(rows)) + b''.join(s16(w) for w in widths)
+    b += s16(20) * rows + b''.join(s16(w) for w in widths)
     b += s32(0) + s16(0) * 6 + s32(0)
     return b + s32(0) * 10 + s32(0)
 
 
-def alarm_element(bounds, column_types, widths, rows=30, record_source=1, display_flags=15,
-                  date_format=4, record_id=0, server='', grid=None):
-    """bounds (left, top, right, bottom); one width per column type; grid: GridView.readFrom bytes
-    (e.g. grid.grid_bytes(...)); by default a plain grid of rows x widths."""
-    if grid is None:
-        grid = empty_grid(rows, widths)
-    b = b''.join(s32(v) for v in bounds) + grid
+def alarm_element(bounds, column_types, widths, rows=30, record_source=1, record_id=0, server=''):
+    """bounds (left, top, right, bottom); one width per column type; a plain grid of rows x widths;
+    display flags 15 (title row, hours, minutes, seconds), date format 4 (yyyy/MM/dd)."""
+    b = b''.join(s32(v) for v in bounds) + empty_grid(rows, widths)
     b += s16(len(column_types)) + b''.join(s16(t) for t in column_types)
-    b += s16(record_source) + s16(display_flags) + s16(date_format) + s32(record_id)
+    b += s16(record_source) + s16(15) + s16(4) + s32(record_id)
     return b + gbk_string(server)
 
 

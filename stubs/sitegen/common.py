@@ -34,9 +34,5 @@ def colorref(r, g, b):
     return s32(r | (g << 8) | (b << 16))
 
 
-def point(x, y):
-    return s32(x) + s32(y)
-
-
 def box(left, top, right, bottom):
     return s32(left) + s32(top) + s32(right) + s32(bottom)

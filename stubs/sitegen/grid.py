@@ -31,14 +31,14 @@ def cell(row, column, text='', style_id=0, flags=0, span=0):
     return s32(loc) + s16(style_id) + s16(flags) + s16(span) + gbk_string(text)
 
 
-def merged(first_row, first_column, last_row, last_column, text='', style_id=0, span=1):
-    """Every cell of a merged area: the anchor with the text, the others empty."""
+def merged(first_row, first_column, last_row, last_column, text='', style_id=0):
+    """Every cell of a merged area (range key 1): the anchor with the text, the others empty."""
     cells = []
     for r in range(first_row, last_row + 1):
         for c in range(first_column, last_column + 1):
             anchor = r == first_row and c == first_column
             cells.append(cell(r, c, text if anchor else '', style_id,
-                              SPANNED | (ANCHOR if anchor else 0), span))
+                              SPANNED | (ANCHOR if anchor else 0), 1))
     return cells
 
 
@@ -73,7 +73,9 @@ def grid_element(bounds, *args, **kwargs):
 
 def report_element(left, top):
     """A 5 x 4 report: a merged title over the first row, a header row, three rows of flows with
-    a total whose number format groups thousands (1234567.5 shows as 1,234,567.50)."""
+    a total in a fixed 2-digit, thousands-separated number format. A cell paints its text as
+    stored: GridView.setNumericValue formats a number when it is set, but loading a screen sets
+    none, so the totals are stored as that format shows them (1234567.5 as 1,234,567.50)."""
     styles = [
         style(CENTER | MIDDLE, 1, 0, (0, 0, 128), (220, 230, 255)),   # 1 title
         style(CENTER | MIDDLE, 1, 0, (0, 0, 0), (230, 230, 230)),     # 2 header
@@ -83,9 +85,9 @@ def report_element(left, top):
     cells = merged(0, 0, 0, 3, '流量日报', 1)
     for c, text in enumerate(['位号', '名称', '单位', '累计']):
         cells.append(cell(1, c, text, 2))
-    rows = [('FT-101', '进水', 't', '1234567.5'),
-            ('FT-102', '出水', 't', '987654.25'),
-            ('FT-103', '回水', 't', '4321')]
+    rows = [('FT-101', '进水', 't', '1,234,567.50'),
+            ('FT-102', '出水', 't', '987,654.25'),
+            ('FT-103', '回水', 't', '4,321.00')]
     for r, values in enumerate(rows, 2):
         for c, text in enumerate(values):
             cells.append(cell(r, c, text, 4 if c == 3 else 3))
