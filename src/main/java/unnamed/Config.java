@@ -30,6 +30,10 @@ public class Config implements CanvasModel
 	public ArrayList<Object> elements = new ArrayList<>();
 	/** The grid that took the last press, so a drag stays with it. */
 	public GridView pressedGrid;
+	/** Set when an alarm window asks for a repaint while the screen renders. */
+	public boolean repaintKept;
+	/** Set from the tick that serves a kept request until the render that serves it is done. */
+	public boolean servingKept;
 
 	public Config()
 	{
@@ -98,6 +102,15 @@ public class Config implements CanvasModel
 			} else
 				((Settings)element).paint(g);
 		}
+		servingKept = false;
+	}
+
+	/** True once for a kept repaint request; the render that follows serves it. */
+	public boolean serveKeptRepaint()
+	{
+		servingKept = repaintKept;
+		repaintKept = false;
+		return servingKept;
 	}
 
 	/** Runs the links of every shape; true when any shape changed. */

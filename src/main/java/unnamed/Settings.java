@@ -137,6 +137,8 @@ public class Settings {
         showMinute = (displayFlags & 4) != 0;
         showSecond = (displayFlags & 8) != 0;
         eventMode = (short) (recordSource == 2 ? 1 : 0);
+        if (eventMode != 1)
+            eventFlags = new byte[] {1, 1, 1, 0, 0, 0, 0, 0, 0};
 
         siteConfig = new SiteConfig(getDatabase());
         siteName = siteConfig.localSiteName;
@@ -153,6 +155,7 @@ public class Settings {
             short code = ((SimpleRecord) header.tag).code;
             if (code >= 0 && code < groupTable.names.length && groupTable.names[code] != null)
                 selectedIndex = code;
+            minPriority = ((SimpleRecord) header.tag).sequence;
         }
         selectedName = groupTable.names[selectedIndex];
     }
@@ -280,8 +283,11 @@ public class Settings {
 
     /** An area of the grid, in the grid's coordinates, to be repainted. */
     public void repaintArea(Box area) {
-        if (painting)
+        if (painting) {
+            // Kept for the canvas's next tick, unless this paint serves a request kept before.
+            config.repaintKept |= !config.servingKept;
             return;
+        }
         config.repaintArea(new Box(area.left + grid.bounds.left, area.top + grid.bounds.top,
                 area.right + grid.bounds.left, area.bottom + grid.bounds.top));
     }

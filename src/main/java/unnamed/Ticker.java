@@ -6,7 +6,8 @@ import java.util.TimerTask;
 import javax.swing.SwingUtilities;
 
 /**
- * The repaint timer of a CanvasPanel: repaints the panel while it is dirty.
+ * The repaint timer of a CanvasPanel: repaints the panel while it is dirty, or when its screen
+ * kept a repaint request while it rendered.
  */
 public class Ticker extends TimerTask
 {
@@ -24,7 +25,15 @@ public class Ticker extends TimerTask
 
 	public void run()
 	{
+		SwingUtilities.invokeLater(this::tick);
+	}
+
+	/** On the event thread: serves a repaint that the screen kept while it rendered. */
+	public void tick()
+	{
+		if (canvas.model instanceof Config && ((Config)canvas.model).serveKeptRepaint())
+			canvas.setDirty(true);
 		if (canvas.isDirty())
-			SwingUtilities.invokeLater(canvas::repaint);
+			canvas.repaint();
 	}
 }

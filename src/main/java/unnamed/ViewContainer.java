@@ -30,6 +30,7 @@ public class ViewContainer extends JFrame
 		canvas.setModel(screen);
 		canvas.setDirty(true);
 		getContentPane().setPreferredSize(new java.awt.Dimension(screen.box.drawingWidth(), screen.box.drawingHeight()));
+		getContentPane().invalidate();
 		pack();
 		setVisible(true);
 		canvas.repaint();

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -9,6 +10,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +84,7 @@ public class AlarmWindowTest
 		TagTable tags = new TagTable();
 		tags.stations.addAll(Arrays.asList("plant1", "plant2"));
 		windowRecord = new SimpleRecord();
+		windowRecord.sequence = 999;
 		tags.tags.add(new ArrayList<>(Arrays.asList(tag(digital(2), 1, "P1"), tag(analog(1), 2, "A1"),
 			tag(analog(3), 2, "A3"), tag(windowRecord, 4, "WIN"))));
 		tags.tags.add(new ArrayList<>(Arrays.asList(tag(digital(1), 1, "P2"))));
@@ -147,6 +151,28 @@ public class AlarmWindowTest
 	}
 
 	@Test
+	public void repaintAskedForWhilePaintingIsServedOnTheNextTick() throws Exception
+	{
+		CanvasPanel canvas = config.view.getCanvas();
+		canvas.setModel(config);
+		config.elements.add(settings);
+		Ticker ticker = new Ticker(canvas);
+		Graphics g = new BufferedImage(300, 320, BufferedImage.TYPE_INT_RGB).getGraphics();
+		SwingUtilities.invokeAndWait(() -> {
+			// The title texts are set while the window paints; the paint that serves that
+			// request asks for no further one.
+			config.render(g);
+			canvas.setDirty(false);
+			ticker.tick();
+			assertTrue(canvas.isDirty());
+			config.render(g);
+			canvas.setDirty(false);
+			ticker.tick();
+			assertFalse(canvas.isDirty());
+		});
+	}
+
+	@Test
 	public void stationDialogOkAddsRemoteStationCancelKeeps()
 	{
 		settings.addRecord(rec("plant1", "plant1", 0, 0, 0, 0, 1));
@@ -178,6 +204,13 @@ public class AlarmWindowTest
 	@Test
 	public void typeDialogOkHidesUncheckedTypeInEventWindow() throws Exception
 	{
+		// An alarm window starts with the types its dialog shows: OK there changes no row.
+		settings.addRecord(rec("plant1", "plant1", 0, 0, 0, 0, 0));
+		settings.addRecord(rec("plant1", "plant1", 0, 3, 0, 0, 3));
+		List<String> rows = shown();
+		new OptionsDialog(null, "t", false, settings).actionPerformed(new ActionEvent(this, 0, "Ok"));
+		assertEquals(rows, shown());
+
 		open(2);
 		settings.addRecord(rec("plant1", "plant1", 0, 3, 0, 0, 0));
 		settings.addRecord(rec("plant1", "plant1", 0, 7, 0, 0, 7));
@@ -189,7 +222,7 @@ public class AlarmWindowTest
 	}
 
 	@Test
-	public void priorityDialogOkHidesHigherPrioritiesAndWritesRecord()
+	public void priorityDialogOkHidesHigherPrioritiesAndWritesRecord() throws Exception
 	{
 		for (int tagId = 0; tagId < 3; tagId++)
 			settings.addRecord(rec("plant1", "plant1", tagId, 0, 0, 0, tagId));
@@ -203,6 +236,8 @@ public class AlarmWindowTest
 		d.onOk(null);
 		assertEquals(2, windowRecord.sequence);
 		assertEquals(Arrays.asList("\u62A5\u8B66/plant1/0.0", "\u62A5\u8B66/plant1/1.0"), shown());
+		open(1);
+		assertEquals(2, settings.minPriority);
 	}
 
 	@Test

@@ -45,6 +45,13 @@ public class MainAppTest
 		assertNotNull(screen);
 		assertFalse(screen.elements.isEmpty());
 		assertSame(screen, app.pictureWindow.getCanvas().model);
+		// Opened again and then another screen: the window takes the other screen's size.
+		click(app.picturePanel, 1, 1);
+		click(app.picturePanel, 0, 0);
+		SwingUtilities.invokeAndWait(() -> {});
+		Config other = app.pictureWindow.model;
+		assertEquals(new java.awt.Dimension(other.box.drawingWidth(), other.box.drawingHeight()),
+			app.pictureWindow.getContentPane().getSize());
 		app.frame.setVisible(false);
 		app.pictureWindow.setVisible(false);
 	}
