@@ -117,19 +117,19 @@ RECORDS = [
 
 
 def feed():
-    """Tag values every half second for 10 s; alarm records (alarm, recover, confirm) of several
+    """Tag values every half second for 5 s; alarm records (alarm, recover, confirm) of several
     alarm kinds and groups 0 to 3, one of plant2 and one of server2; event records of each status
     (0 alarm, 1 recover, 2 confirm, 3 start, 4 exit, 5 login, succeeded and failed, 6 logout,
     7 operation, 8 application)."""
     import math
     lines = []
-    for i in range(20):
+    for i in range(10):
         t = i * 500
-        lines.append('%d value TANK_LEVEL %.1f' % (t, 50 + 45 * math.sin(i / 3.0)))
-        lines.append('%d value VALVE_ANGLE %d' % (t, (i * 5) % 100))
+        lines.append('%d value TANK_LEVEL %.1f' % (t, 50 + 45 * math.sin(i / 1.5)))
+        lines.append('%d value VALVE_ANGLE %d' % (t, (i * 10) % 100))
         lines.append('%d value PUMP1_RUN %d' % (t, (i // 2) % 2))
-        lines.append('%d value FLOW %d' % (t, (i * 7) % 100))
-        lines.append('%d value MOTOR_SPEED %d' % (t, 500 + (i * 125) % 2500))
+        lines.append('%d value FLOW %d' % (t, (i * 11) % 100))
+        lines.append('%d value MOTOR_SPEED %d' % (t, 500 + (i * 250) % 2500))
     lines += RECORDS
     lines.sort(key=lambda line: int(line.split()[0]))
     return (FEED_HEAD + '\n'.join(lines) + '\n').encode('gbk')

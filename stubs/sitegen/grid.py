@@ -11,7 +11,7 @@ LEFT, RIGHT, CENTER = 1, 2, 3
 MIDDLE = 2 << 4
 # CellBorder.flags
 ALL_BORDERS = 1 | 2 | 4 | 8
-# CellView flags
+# Cell flags: every cell of a merged area, and its anchor (GridView)
 SPANNED, ANCHOR = 0x100, 0x200
 
 

@@ -75,7 +75,7 @@ public class Settings {
     /** The view the dialogs refresh; null stands for the screen's own view. */
     public ViewContainer activeView;
     public ViewContainer target;
-    /** Set while paint runs: the cells' repaint requests then fall inside the paint. */
+    /** Set while paint runs: the cells' repaint requests then wait for the canvas's next tick. */
     public boolean painting;
 
     public Settings(Config config) {
@@ -103,8 +103,8 @@ public class Settings {
      * Layout: bounds (four ints: left, top, right, bottom), the grid (GridView.readFrom), a short
      * column count and that many short column types, then shorts recordSource, displayFlags and
      * dateFormat, the int recordId, and the alarm server's name (a string; empty for this
-     * station's name). The stations, kinds, types and priority start at their defaults: this
-     * station, all shown, 999; the group is the code of the window's record.
+     * station's name). Stations and kinds start as this station and all kinds, types as the type
+     * dialog shows them; group and priority are the code and field 30 of the window's record.
      */
     public void readFrom(DataReader dr) throws Exception {
         bounds = new Box(dr.readInt(), dr.readInt(), dr.readInt(), dr.readInt());
