@@ -59,6 +59,9 @@ public class AngleSensor extends AlarmSet {
 		} catch (Exception e) {
 			return;
 		}
+		if (reading == null) {
+			return;
+		}
 		double value = reading.value;
 		
 		lastAngle = angle;
@@ -75,7 +78,7 @@ public class AngleSensor extends AlarmSet {
 		
 		// Example: start 0, span 180, range 0..100. A value of 0 gives 0, 50 gives 270 and 100
 		// gives 180 after the next step.
-		angle = (short) (startAngle + 90 - ((startAngle + span) * (value - fromValue)) / (toValue - fromValue));
+		angle = (short) (startAngle + 90 - (span * (value - fromValue)) / (toValue - fromValue));
 		// Java's % keeps the sign, so an angle below -270 stays negative after this step.
 		angle = (short) ((270 + angle) % 360);
 	}

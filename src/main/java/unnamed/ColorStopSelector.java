@@ -66,10 +66,13 @@ public class ColorStopSelector extends AlarmSet {
 		} catch (Exception e) {
 			return;
 		}
+		if (reading == null) {
+			return;
+		}
 
 		double value = reading.value;
 		
-		if (stops == null) {
+		if (stops == null || count == 0) {
 			return;
 		}
 		

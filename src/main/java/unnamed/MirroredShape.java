@@ -21,7 +21,7 @@ public class MirroredShape extends BaseShape
 
 	public void setBounds(int left, int top, int right, int bottom)
 	{
-		bounds.expand(left, top, right, bottom);
+		bounds.setBounds(new Box(left, top, right, bottom));
 	}
 
 	@Override

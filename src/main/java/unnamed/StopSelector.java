@@ -63,7 +63,7 @@ public class StopSelector extends AlarmSet {
 
 		double value = reading.value;
 		
-		if (stops == null) {
+		if (stops == null || count == 0) {
 			return;
 		}
 		

@@ -151,6 +151,18 @@ public class ShapeLinkTest {
 		assertEquals(GREY, pixel(s, 100, 50));
 	}
 
+	@Test
+	public void selectorsWithoutStopsSelectNone() throws Exception
+	{
+		setTag(5);
+		for (int kind = 5; kind <= 6; kind++) {
+			DataWriter w = link(kind, "T"); shorts(w, 0, 0, 30000);
+			MirroredShape s = shape(w);
+			s.links[0].update(s.bounds);
+			assertEquals(GREY, pixel(s, 100, 50));
+		}
+	}
+
 	static DataWriter angle(float from, float to, int start, int span) {
 		DataWriter w = link(7, "T"); floats(w, from, to); shorts(w, start, span, 0, 0, 0, 0);
 		return w;
@@ -165,6 +177,10 @@ public class ShapeLinkTest {
 		// 200x100 turned a quarter about (100,50): (100,140) is inside, (180,50) is not
 		assertEquals(GREY, pixel(s, 100, 140));
 		assertEquals(0, pixel(s, 180, 50));
+		// From 90, half of a 180 sweep turns back to 0.
+		s = shape(angle(0, 100, 90, 180));
+		s.update();
+		assertEquals(0, ((AngleSensor) s.links[0]).getAngle());
 	}
 
 	@Test
@@ -172,6 +188,7 @@ public class ShapeLinkTest {
 		MirroredShape s = shape(angle(0, 100, 0, 180));
 		setTag(50);
 		state.tags.tags.get(0).get(0).name = "OTHER";
+		s.links[0].update(s.bounds);
 		assertFalse(s.update());
 		assertEquals(0, ((AngleSensor) s.links[0]).getAngle());
 		assertEquals(GREY, pixel(s, 180, 50));
@@ -233,5 +250,8 @@ public class ShapeLinkTest {
 		MirroredShape s = shape(w);
 		assertEquals(0, s.pen.extra);
 		assertEquals(GREY, pixel(s, 100, 50));
+		s.setBounds(0, 0, 50, 50);
+		assertEquals(0, pixel(s, 100, 50));
+		assertEquals(GREY, pixel(s, 25, 25));
 	}
 }
