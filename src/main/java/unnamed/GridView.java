@@ -360,7 +360,7 @@ public class GridView extends ScrollPanel {
                                         r = drawRect.copy();
                                         for (int rr = row + 1; rr < r1; rr++)
                                             r.bottom += rowHeights[rr];
-                                        border.flags &= -3;
+                                        border.flags &= -9;
                                     }
                                     CellView cell = cellAt(row, col);
                                     if (cell != null)cell.paintSpan(g, row, col, r, false, false);
@@ -399,6 +399,7 @@ public class GridView extends ScrollPanel {
             g.setColor(getFillColor());
             g.fillRect(0, 0, bufferWidth, bufferHeight);
             paintEventView(g);
+            g.dispose();
         }
     }
 
@@ -438,7 +439,7 @@ public class GridView extends ScrollPanel {
 
         // Finds the first row whose bottom edge reaches scrollY. Example: heights 20 and scrollY
         // 30 give row 1, since row 0 ends at 20 and row 1 at 40.
-        while (accum < ny && i < rowCount) {
+        while (accum < ny && i < rowCount - 1) {
             i++;
             accum += rowHeights[i];
         }
@@ -516,6 +517,8 @@ public class GridView extends ScrollPanel {
                         cv = cellAt(row, c);
                     r.left = r.right + 1;
                     r.right = r.left + colWidths[c] - 1;
+                    if (cv == null)
+                        continue;
                     cv.paintFrame(g, r, eventModel.colors.paletteColor1, eventModel.colors.paletteColor2);
                     cv.paintCell(g, row, c, r, false, true);
                     cv.setTextColor(eventModel.colors.paletteColor2);
@@ -566,6 +569,8 @@ public class GridView extends ScrollPanel {
                         cv = cellAt(row, c);
                     r.left = r.right + 1;
                     r.right = r.left + colWidths[c] - 1;
+                    if (cv == null)
+                        continue;
                     cv.paintFrame(g, r, eventModel.colors.paletteColor3, eventModel.colors.paletteColor2);
                     cv.paintCell(g, row, c, r, false, true);
                     cv.setText("");
@@ -899,7 +904,7 @@ public class GridView extends ScrollPanel {
         int accum = 0, i = 0;
         accum = rowHeights[i];
 
-        while (accum < ny && i < rowCount) {
+        while (accum < ny && i < rowCount - 1) {
             i++;
             accum += rowHeights[i];
         }
@@ -2203,15 +2208,15 @@ public class GridView extends ScrollPanel {
             return null;
         r = new Box();
 
-        // For a merged cell the box starts at the anchor's position, and right and bottom are set
-        // to the span's width and height.
+        // For a merged cell the box starts at the anchor's position and covers the whole span, with
+        // inclusive edges as for plain cells.
         if ( (cv.getFlags() & 0x100) != 0) {
             Dimension d = cellSize(row, column);
             Point pos = pointOf(cellSpanInfo(row, column).getAnchor());
             r.left = pos.x;
             r.top = pos.y;
-            r.right = d.width;
-            r.bottom = d.height;
+            r.right = pos.x + d.width - 1;
+            r.bottom = pos.y + d.height - 1;
             return r;
         }
 
@@ -2759,7 +2764,7 @@ public class GridView extends ScrollPanel {
         dragging = false;
         Point pos = new Point(event.x, event.y);
         if (dragState == 9) {
-            if (lastPoint != pos
+            if (!pos.equals(lastPoint)
                 && (pos.x != 0 || pos.y != 0)) {
                 Point cp = pointOf(dragCell);
 
@@ -2775,7 +2780,7 @@ public class GridView extends ScrollPanel {
             this.invalidateView();
         }
         else if (dragState == 7) {
-            if (lastPoint != pos
+            if (!pos.equals(lastPoint)
                 && (pos.x != 0 || pos.y != 0)) {
                 Point cp = pointOf(dragCell);
                 if (pos.y - cp.y > 3) {

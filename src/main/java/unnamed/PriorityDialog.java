@@ -75,7 +75,15 @@ public class PriorityDialog extends JDialog implements ActionListener
 	public void onOk(ActionEvent e)
 	{
 		// Integer.decode also accepts hex and octal forms: "0x10" gives 16 and "010" gives 8.
-		Integer i = Integer.decode(priorityField.getText());
+		// Text that is not a number leaves i null and keeps the dialog open.
+		Integer i = null;
+		try
+		{
+			i = Integer.decode(priorityField.getText());
+		}
+		catch(NumberFormatException ex)
+		{
+		}
 		if ( i == null )
 			return;
 

@@ -53,8 +53,11 @@ public class AlarmWindowTest
 		return r;
 	}
 
-	/** Columns: event type, station, value; 11 record rows under the title row. */
-	static byte[] element(int source) throws Exception
+	/**
+	 * Columns: event type, station, value; 11 record rows under the title row. With merged,
+	 * columns 0-1 of row 0 and of row 2 are merged.
+	 */
+	static byte[] element(int source, boolean merged) throws Exception
 	{
 		DataWriter w = new DataWriter();
 		for (int v : new int[] {10, 10, 250, 10 + 22 + 240 + 15})
@@ -67,8 +70,14 @@ public class AlarmWindowTest
 			w.putShort((short)80);
 		w.putInt(0);
 		for (int t = 0; t < 6; t++)
-			w.putShort((short)0);
-		w.putInt(0);
+			for (int s : merged && t == 3 ? new int[] {2, 1, 0, 0, 0, 1, 2, 2, 0, 2, 1} : new int[] {0})
+				w.putShort((short)s);
+		w.putInt(merged ? 4 : 0);
+		for (int cell = 0; merged && cell < 4; cell++) {
+			w.putInt((cell % 2 + 1) << 16 | (cell / 2 * 2 + 1));
+			for (int s : new int[] {0, cell % 2 == 0 ? 0x300 : 0x100, cell / 2 + 1, 0})
+				w.putShort((short)s);
+		}
 		for (int i = 0; i < 11; i++)
 			w.putInt(0);
 		for (int t : new int[] {3, 12, 16, 6, (short)source, 15, 4})
@@ -110,7 +119,7 @@ public class AlarmWindowTest
 	void open(int source) throws Exception
 	{
 		settings = new Settings(config);
-		settings.readFrom(new DataReader(element(source)));
+		settings.readFrom(new DataReader(element(source, false)));
 	}
 
 	static EventRecord rec(String server, String station, int tagId, int status, int kind, int group, int value)
@@ -231,6 +240,8 @@ public class AlarmWindowTest
 		assertEquals("999", d.priorityField.getText());
 		d.priorityField.setText("1000");
 		d.onOk(null);
+		d.priorityField.setText("abc");
+		d.onOk(null);
 		assertEquals(3, shown().size());
 		d.priorityField.setText("2");
 		d.onOk(null);
@@ -267,6 +278,20 @@ public class AlarmWindowTest
 		assertEquals(11, rows.size());
 		assertEquals("\u64CD\u4F5C/plant1/2.0", rows.get(0));
 		assertEquals("\u64CD\u4F5C/plant1/12.0", rows.get(10));
+	}
+
+	@Test
+	public void mergedCellsAndAScrollPastTheLastRowPaint() throws Exception
+	{
+		settings = new Settings(config);
+		settings.readFrom(new DataReader(element(1, true)));
+		settings.addRecord(rec("plant1", "plant1", 0, 0, 0, 0, 1));
+		assertEquals(Arrays.asList("\u62A5\u8B66/plant1/1.0"), shown());
+		assertEquals("\u4E8B\u4EF6\u7C7B\u578B", settings.grid.cellText(0, 0));
+		// Scrolled past the last row, the title is painted over the last row.
+		settings.grid.scrollY = 1000;
+		shown();
+		assertEquals("\u4E8B\u4EF6\u7C7B\u578B", settings.grid.cellText(11, 0));
 	}
 
 	@Test

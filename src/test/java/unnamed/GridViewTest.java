@@ -80,6 +80,17 @@ public class GridViewTest {
         assertEquals(0x0000FF, image.getRGB(115, 2) & 0xFFFFFF);
         assertEquals(0, image.getRGB(120, 10) & 0xFFFFFF);   // its right border
 
+        // Scrolled by 30 px, the merged area spans x -30 to 89; scrolled past the last row it
+        // still paints.
+        grid.scrollX = 30;
+        Box merged = grid.cellBounds(0, 1);
+        assertEquals(-30, merged.left);
+        assertEquals(89, merged.right);
+        assertEquals(19, merged.bottom);
+        grid.scrollY = 1000;
+        paint(grid);
+        grid.scrollX = grid.scrollY = 0;
+
         // The sign stays in front of the grouped digits.
         grid.setNumericValue(2, 2, -123456.5);
         assertEquals("-123,456.50", grid.cellText(2, 2));
@@ -138,6 +149,9 @@ public class GridViewTest {
 
         grid.mouseMoved(new PointerEvent(119, 50));
         assertEquals(Cursor.E_RESIZE_CURSOR, grid.canvas.getCursor().getType());
+        grid.mousePressed(new PointerEvent(119, 50));
+        grid.mouseReleased(new PointerEvent(119, 50));   // a click on the edge keeps the width
+        assertEquals(60, grid.colWidths[1]);
         grid.mousePressed(new PointerEvent(119, 50));
         grid.mouseReleased(new PointerEvent(61, 50));
         assertEquals(3, grid.colWidths[1]);
