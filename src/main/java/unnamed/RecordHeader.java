@@ -61,8 +61,8 @@ public class RecordHeader
     }
 
     /**
-     * Always returns true, even when parsing stops early. Fields read before a failure keep their
-     * new values, and entries keeps its old array.
+     * Returns false when parsing stops early. Fields read before a failure keep their new values,
+     * and entries keeps its old array.
      */
     public boolean readFrom(DataReader in)
     {
@@ -85,8 +85,7 @@ public class RecordHeader
             timestamp /= 10000;
             timestamp -= (116444736L * 100000L);
             // Example: 116444736000000000 ticks / 10000 = 11644473600000 ms, minus the same
-            // constant, gives 0. This last division leaves seconds since 1970.
-            timestamp /= 1000;
+            // constant, gives 0.
             // A negative count throws into the catch below, so entries is left unchanged.
             if (entryCount < 0)
                 throw new IllegalArgumentException();
@@ -108,6 +107,7 @@ public class RecordHeader
         }
         catch(Exception exc)
         {
+            result = false;
         }
 
         return result;

@@ -27,11 +27,15 @@ public class RecordHeaderTest
 		assertEquals(20, h.origin.y);
 		assertEquals(400, h.extent.y);
 		assertEquals(480, h.height);
-		assertEquals(5000, h.timestamp);
+		assertEquals(5000000L, h.timestamp);
 		assertEquals(2, h.entries.length);
 		assertEquals(32, h.entries[0].position);
 		assertEquals(36, h.entries[1].position);
 		assertEquals(222, h.entries[1].size);
+		// Cut inside the second entry: the old entries stay and the read reports the failure.
+		byte[] cut = java.util.Arrays.copyOf(w.toByteArray(), 38);
+		assertFalse(h.readFrom(new DataReader(cut)));
+		assertEquals(2, h.entries.length);
 	}
 
 	@Test
