@@ -132,6 +132,7 @@ public class CanvasPanel extends JPanel
 				{
 					Graphics bufferGC = buffer.getGraphics();
 					model.render(bufferGC);
+					bufferGC.dispose();
 					dirty = false;
 				}
 				lastPaint = System.currentTimeMillis();

@@ -211,6 +211,7 @@ public class Config implements CanvasModel
 		Graphics g = image.getGraphics();
 		g.setColor(Color.white);
 		g.fillRect(0, 0, width, height);
+		g.dispose();
 		return image;
 	}
 

@@ -42,7 +42,7 @@ public class LogoPanel extends JComponent {
         // only the logo is drawn. Otherwise the back image fills a 100 px band and the logo is
         // centred: w=300, iw=100 gives x=100.
         if (bw <= 0 || w <= iw) {
-            g.drawImage(logoImage, 0, 0, iw, w, null);
+            g.drawImage(logoImage, 0, 0, iw, 100, null);
         } else {
             g.drawImage(backImage, 0, 0, w, 100, null);
             g.drawImage(logoImage, (w - iw) / 2, 0, iw, 100, null);

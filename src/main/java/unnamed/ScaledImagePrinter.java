@@ -128,9 +128,7 @@ public class ScaledImagePrinter implements Printable
 
         Graphics2D g2 = (Graphics2D) graphics;
 
-        // The image starts 10 points right of left but still ends at tileRight, so it is drawn 10
-        // points narrower than width.
-        g2.drawImage(buffer, left+10, top,
+        g2.drawImage(buffer, left, top,
                              tileRight, tileBottom,
                              0, 0,
                              nativePageWidth, nativePageHeight,
@@ -155,6 +153,7 @@ public class ScaledImagePrinter implements Printable
 					 0, 0,
 					 box.drawingWidth(), box.drawingHeight(),
 					 null);
+        bg.dispose();
 
         // These are stored before job.print because the printing system calls print back and reads
         // them from the fields.
@@ -173,6 +172,7 @@ public class ScaledImagePrinter implements Printable
         }
         catch (PrinterException pe)
         {
+            pe.printStackTrace();
         }
     }
 }

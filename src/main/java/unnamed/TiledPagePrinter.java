@@ -54,6 +54,7 @@ public class TiledPagePrinter implements Printable
         Graphics bg = buffer.getGraphics();
 
         view.paintRegion(bg, rect);
+        bg.dispose();
 
         int x = (int)(format.getImageableX());
         int y = (int)(format.getImageableY());

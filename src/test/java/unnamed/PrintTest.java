@@ -51,11 +51,16 @@ public class PrintTest
 		printer.buffer = view.createBuffer(800, 600);
 		view.paintView(printer.buffer.getGraphics());
 		BufferedImage sheet = new BufferedImage(500, 600, BufferedImage.TYPE_INT_RGB);
-		// The whole page keeps the 4:3 ratio: 500 x 375, drawn from 10 points in.
+		// The whole page keeps the 4:3 ratio: 500 x 375.
 		assertEquals(Printable.PAGE_EXISTS, printer.print(sheet.getGraphics(), page(500, 600), 0));
 		assertEquals(Color.red.getRGB(), sheet.getRGB(250, 370));
 		assertEquals(Color.black.getRGB(), sheet.getRGB(250, 380));
-		assertEquals(Color.black.getRGB(), sheet.getRGB(5, 100));
+		assertEquals(Color.red.getRGB(), sheet.getRGB(2, 100));
 		assertEquals(Printable.NO_SUCH_PAGE, printer.print(sheet.getGraphics(), page(500, 600), 1));
+		// 1700 x 1300 is 2.125 times wider and 2.17 times higher: the width decides, 1700 x 1275.
+		sheet = new BufferedImage(1700, 1300, BufferedImage.TYPE_INT_RGB);
+		printer.print(sheet.getGraphics(), page(1700, 1300), 0);
+		assertEquals(Color.red.getRGB(), sheet.getRGB(1698, 1270));
+		assertEquals(Color.black.getRGB(), sheet.getRGB(850, 1280));
 	}
 }
