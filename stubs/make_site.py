@@ -28,7 +28,7 @@ def header(version, kind, name, count):
 
 
 def digital(name, value, priority, texts):
-    """Type 1, version 2: texts nameFirst, nameSecond, textA..textD."""
+    """Type 1, version 2: texts extension1, extension2, onText..offToOnText."""
     b = header(2, 1, name, 1)
     b += s16(value) + gbk_string(name + ' state') + s16(priority) + s16(0) + s16(0)
     b += s16(1) + s16(0) + gbk_string(texts[0]) + gbk_string(texts[1]) + s16(0)
@@ -37,7 +37,7 @@ def digital(name, value, priority, texts):
 
 
 def analog(name, value, priority, limits=None, texts=None):
-    """Type 2; with limits and texts (labelE, labelF, labelA..labelD) a version-2 tag with its info."""
+    """Type 2; with limits and texts (extension1, extension2, lowLowText..highHighText) a version-2 tag with its info."""
     b = header(2 if limits else 1, 2, name, 1 if limits else 0)
     b += f32(value) + f32(0) + f32(100) + f32(value) + f32(0)
     b += gbk_string(name + ' measure') + s16(priority) + s16(0) + s16(0)
@@ -49,7 +49,7 @@ def analog(name, value, priority, limits=None, texts=None):
 
 
 def extended(name, value, priority, limits, texts):
-    """Type 256, version 2: limits are ints, texts line1..line6."""
+    """Type 256, version 2: limits are ints, texts extension1..highHighText."""
     b = header(2, 256, name, 1)
     b += s32(value) + s32(0) + s32(3000) + gbk_string(name + ' drive') + s16(priority) + s16(0) + s16(0)
     b += s16(1) + b''.join(s32(x) for x in limits) + s32(0) + s16(0) + s16(0)
@@ -58,9 +58,9 @@ def extended(name, value, priority, limits, texts):
     return b + s16(0) + s16(0)
 
 
-def simple(name, code, priority):
-    """Type 4: the record of an alarm window (group index in code, priority in sequence)."""
-    return header(1, 4, name, 0) + s16(code) + s16(priority) + s16(0)
+def simple(name, value, priority):
+    """Type 4: the record of an alarm window ; its value is the group index."""
+    return header(1, 4, name, 0) + s16(value) + s16(priority) + s16(0)
 
 
 def station(name, tags):

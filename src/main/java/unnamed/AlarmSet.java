@@ -7,7 +7,7 @@ public class AlarmSet {
 	/** The input tag's name. */
 	public String input;
 	/** The screen's state, whose tag table feeds the link; set by the shape that owns the link. */
-	public DrawState2 owner;
+	public ScreenState owner;
 	/** The reading of the last readInput, or null when there was none; a link shows on its shape only with one. */
 	public Reading lastReading;
 

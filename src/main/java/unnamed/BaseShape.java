@@ -22,7 +22,7 @@ public class BaseShape implements Cloneable
 
 	public Box bounds = new Box();
 	/** The screen's state; set before readState. */
-	public DrawState2 state;
+	public ScreenState state;
 	public SizedStyle pen = new SizedStyle();
 	public SizedColor brush = new SizedColor();
 	/** Null unless the shape shows text. */

@@ -51,14 +51,14 @@ public class BinaryTrigger extends AlarmSet {
 			state = 1;
 
 			/* with flag bit 0x20 set, the trigger drives the global enabled state */
-			if ((Settings2.flags & 0x20) != 0) {
-				Settings2.enabled = true;
+			if ((LinkSwitches.flags & 0x20) != 0) {
+				LinkSwitches.enabled = true;
 			}
 		} else {
 			state = 0;
 
-			if ((Settings2.flags & 0x20) != 0) {
-				Settings2.enabled = false;
+			if ((LinkSwitches.flags & 0x20) != 0) {
+				LinkSwitches.enabled = false;
 			}
 		}
 

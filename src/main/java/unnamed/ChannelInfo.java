@@ -9,21 +9,21 @@ public class ChannelInfo {
 
     public short level;
 
-    public String nameFirst = "";
+    public String extension1 = "";
 
-    public String nameSecond = "";
+    public String extension2 = "";
 
     public boolean flagOne;
 
     public short count;
 
-    public String textA = "";
+    public String onText = "";
 
-    public String textB = "";
+    public String offText = "";
 
-    public String textC = "";
+    public String onToOffText = "";
 
-    public String textD = "";
+    public String offToOnText = "";
 
     public boolean enabled;
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Passes every action straight to the dialog's onCheckBox handler.
  */
 public class CheckBoxListener implements ActionListener {
-    public OptionsDialog2 dialog;
+    public AlarmKindDialog dialog;
 
-    public CheckBoxListener(OptionsDialog2 optionsdialog) {
+    public CheckBoxListener(AlarmKindDialog optionsdialog) {
         dialog = optionsdialog;
     }
 

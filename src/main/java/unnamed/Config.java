@@ -23,7 +23,7 @@ public class Config implements CanvasModel
 	public String title = "";
 	public Box box = new Box();
 	public Color background = Color.white;
-	public DrawState2 state = new DrawState2();
+	public ScreenState state = new ScreenState();
 	public ResourceTable resources;
 	public ViewContainer view;
 	/** Shapes, grids and alarm windows in file order. */
@@ -73,7 +73,7 @@ public class Config implements CanvasModel
 		}
 	}
 
-	public DrawState2 getState()
+	public ScreenState getState()
 	{
 		return state;
 	}

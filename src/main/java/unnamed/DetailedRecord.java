@@ -9,7 +9,7 @@ public class DetailedRecord extends Record
 	public int maxValue;
 	public int delay;
 	public int waitTime;
-	public short mode;
+	public short priority;
 	public String note = "";
 	public short trailer;
 	public ExtraInfo extra;
@@ -18,7 +18,7 @@ public class DetailedRecord extends Record
 	 */
 	public void initExtra() { extra = new ExtraInfo(this); }
 
-	public void readDetailed(DataReader dr) throws Exception
+	public void readBasic(DataReader dr) throws Exception
 	{
 		// value and rawValue take the same int. floatValue can lose precision above 2^24, e.g.
 		// 16777217 becomes 16777216.
@@ -27,7 +27,7 @@ public class DetailedRecord extends Record
 		minValue = dr.readInt();
 		maxValue = dr.readInt();
         note = readString(dr);
-        mode = dr.readShort();
+        priority = dr.readShort();
 		dr.readShort(); // unused
 		dr.readShort(); // unused
 
@@ -36,19 +36,19 @@ public class DetailedRecord extends Record
 		if (extraCount != 0) {
 		    extra = new ExtraInfo(this);
 		    extra.kind = dr.readShort();
-			extra.strength = dr.readInt();
-			extra.agility = dr.readInt();
-		    extra.intellect = dr.readInt();
-		    extra.spirit = dr.readInt();
+			extra.lowLowLimit = dr.readInt();
+			extra.lowLimit = dr.readInt();
+		    extra.highLimit = dr.readInt();
+		    extra.highHighLimit = dr.readInt();
             dr.readInt(); // unused
-            extra.stamina = dr.readShort();
+            extra.mode = dr.readShort();
             dr.readShort(); // unused
-			extra.armor = dr.readShort();
-			extra.resist = dr.readShort();
-		    extra.gold = dr.readInt();
+			extra.majorDeviation = dr.readShort();
+			extra.minorDeviation = dr.readShort();
+		    extra.changeRate = dr.readInt();
 			dr.readShort(); // unused
-		    extra.line1 = readString(dr);
-		    extra.line2 = readString(dr);
+		    extra.extension1 = readString(dr);
+		    extra.extension2 = readString(dr);
 		}
 		// These two shorts follow in both cases, with or without the extra block.
 		dr.readShort(); // unused
@@ -56,40 +56,40 @@ public class DetailedRecord extends Record
 	}
 	
 	/**
-	 * Same layout as readDetailed, except the extra block carries four more strings, line3 to
-	 * line6.
+	 * Same layout as readBasic, except the extra block carries four more strings, lowLowText to
+	 * highHighText.
 	 */
-	public void readDetailedAlt(DataReader dr) throws Exception
+	public void readFull(DataReader dr) throws Exception
 	{
 		value = rawValue = dr.readInt();
         floatValue = (float)rawValue;
 		minValue = dr.readInt();
 		maxValue = dr.readInt();
         note = readString(dr);
-        mode = dr.readShort();
+        priority = dr.readShort();
 		dr.readShort(); // unused
 		dr.readShort(); // unused
 
 		if (extraCount != 0) {
 		    extra = new ExtraInfo(this);
 		    extra.kind = dr.readShort();
-			extra.strength = dr.readInt();
-			extra.agility = dr.readInt();
-		    extra.intellect = dr.readInt();
-		    extra.spirit = dr.readInt();
+			extra.lowLowLimit = dr.readInt();
+			extra.lowLimit = dr.readInt();
+		    extra.highLimit = dr.readInt();
+		    extra.highHighLimit = dr.readInt();
             dr.readInt(); // unused
-            extra.stamina = dr.readShort();
+            extra.mode = dr.readShort();
             dr.readShort(); // unused
-			extra.armor = dr.readShort();
-			extra.resist = dr.readShort();
-		    extra.gold = dr.readInt();
+			extra.majorDeviation = dr.readShort();
+			extra.minorDeviation = dr.readShort();
+		    extra.changeRate = dr.readInt();
 			dr.readShort(); // unused
-		    extra.line1 = readString(dr);
-		    extra.line2 = readString(dr);
-		    extra.line3 = readString(dr);
-		    extra.line4 = readString(dr);
-		    extra.line5 = readString(dr);
-		    extra.line6 = readString(dr);
+		    extra.extension1 = readString(dr);
+		    extra.extension2 = readString(dr);
+		    extra.lowLowText = readString(dr);
+		    extra.lowText = readString(dr);
+		    extra.highText = readString(dr);
+		    extra.highHighText = readString(dr);
 		}
 		dr.readShort(); // unused
 		trailer = dr.readShort();

@@ -3,10 +3,10 @@ package unnamed;
 public class DrawState
 {
     /**
-     * indices starts null; size starts as a zero Size2.
+     * indices starts null; size starts as a zero ShortSize.
      */
     public int[] indices;
-	public Size2 size = new Size2();
+	public ShortSize size = new ShortSize();
 	
 	public DrawState(Config screenConfig) {}
 }

@@ -1,27 +1,27 @@
 package unnamed;
 
 /**
- * Filled by DetailedRecord reads; line3 to line6 are set only by readDetailedAlt.
+ * Filled by DetailedRecord reads; lowLowText to highHighText are set only by readFull.
  */
 public class ExtraInfo
 {
 	public short kind;
-	public int strength;
-	public int agility;
-	public int intellect;
-	public int spirit;
-	public short stamina;
-	public short armor;
-	public short resist;
-	public int gold;
+	public int lowLowLimit;
+	public int lowLimit;
+	public int highLimit;
+	public int highHighLimit;
+	public short mode;
+	public short majorDeviation;
+	public short minorDeviation;
+	public int changeRate;
 	public boolean enabled;
 	public short tier;
-	public String line1 = "";
-	public String line2 = "";
-	public String line3 = "";
-	public String line4 = "";
-	public String line5 = "";
-	public String line6 = "";
+	public String extension1 = "";
+	public String extension2 = "";
+	public String lowLowText = "";
+	public String lowText = "";
+	public String highText = "";
+	public String highHighText = "";
 	public boolean active;
 	public boolean visible;
 

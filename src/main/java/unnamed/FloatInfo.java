@@ -1,40 +1,40 @@
 package unnamed;
 
 /**
- * Filled by FloatRecord only when extraCount is nonzero. labelA to labelD are read only by
+ * Filled by FloatRecord only when extraCount is nonzero. lowLowText to highHighText are read only by
  * readFull and otherwise stay empty strings.
  */
 public class FloatInfo {
 
     public short code;
 
-    public float thresholdA;
+    public float lowLowLimit;
 
-    public float thresholdB;
+    public float lowLimit;
 
-    public float thresholdC;
+    public float highLimit;
 
-    public float thresholdD;
+    public float highHighLimit;
 
     public short mode;
 
-    public short gradeA;
+    public short majorDeviation;
 
-    public short gradeB;
+    public short minorDeviation;
 
-    public float ratio;
+    public float changeRate;
 
-    public String labelA = "";
+    public String lowLowText = "";
 
-    public String labelB = "";
+    public String lowText = "";
 
-    public String labelC = "";
+    public String highText = "";
 
-    public String labelD = "";
+    public String highHighText = "";
 
-    public String labelE = "";
+    public String extension1 = "";
 
-    public String labelF = "";
+    public String extension2 = "";
 
     public boolean flagOne;
 

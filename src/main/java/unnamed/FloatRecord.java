@@ -14,7 +14,7 @@ public class FloatRecord extends Record { // extends record object
 
     public float stdValue;
 
-    public short sequence;
+    public short priority;
 
     public String title3 = "";
 
@@ -27,7 +27,7 @@ public class FloatRecord extends Record { // extends record object
     }
 
     /**
-     * Field order has to match the stream. This reads five floats, the title, the sequence, and
+     * Field order has to match the stream. This reads five floats, the title, the priority, and
      * two skipped shorts; then, only when extraCount is nonzero, a threshold block in which one
      * float and two shorts are discarded to stay aligned. valueCopy keeps the value as read.
      */
@@ -39,32 +39,32 @@ public class FloatRecord extends Record { // extends record object
         avgValue = dataReader.readFloat();
         stdValue = dataReader.readFloat();
         title3 = readString(dataReader);
-        sequence = dataReader.readShort();
+        priority = dataReader.readShort();
         dataReader.readShort();
         dataReader.readShort();
         if (extraCount != 0) {
             info = new FloatInfo(this);
             info.code = dataReader.readShort();
-            info.thresholdA = dataReader.readFloat();
-            info.thresholdB = dataReader.readFloat();
-            info.thresholdC = dataReader.readFloat();
-            info.thresholdD = dataReader.readFloat();
+            info.lowLowLimit = dataReader.readFloat();
+            info.lowLimit = dataReader.readFloat();
+            info.highLimit = dataReader.readFloat();
+            info.highHighLimit = dataReader.readFloat();
             dataReader.readFloat();
             info.mode = dataReader.readShort();
             dataReader.readShort();
-            info.gradeA = dataReader.readShort();
-            info.gradeB = dataReader.readShort();
-            info.ratio = dataReader.readFloat();
+            info.majorDeviation = dataReader.readShort();
+            info.minorDeviation = dataReader.readShort();
+            info.changeRate = dataReader.readFloat();
             dataReader.readShort();
-            info.labelE = readString(dataReader);
-            info.labelF = readString(dataReader);
+            info.extension1 = readString(dataReader);
+            info.extension2 = readString(dataReader);
         }
         dataReader.readShort();
         tail = dataReader.readShort();
     }
 
     /**
-     * Identical to readBasic up to labelF, then reads labelA to labelD. labelE and labelF
+     * Identical to readBasic up to extension2, then reads lowLowText to highHighText. extension1 and extension2
      * therefore come before A to D in the stream, and this reader consumes four strings more than
      * readBasic.
      */
@@ -76,29 +76,29 @@ public class FloatRecord extends Record { // extends record object
         avgValue = dataReader.readFloat();
         stdValue = dataReader.readFloat();
         title3 = readString(dataReader);
-        sequence = dataReader.readShort();
+        priority = dataReader.readShort();
         dataReader.readShort();
         dataReader.readShort();
         if (extraCount != 0) {
             info = new FloatInfo(this);
             info.code = dataReader.readShort();
-            info.thresholdA = dataReader.readFloat();
-            info.thresholdB = dataReader.readFloat();
-            info.thresholdC = dataReader.readFloat();
-            info.thresholdD = dataReader.readFloat();
+            info.lowLowLimit = dataReader.readFloat();
+            info.lowLimit = dataReader.readFloat();
+            info.highLimit = dataReader.readFloat();
+            info.highHighLimit = dataReader.readFloat();
             dataReader.readFloat();
             info.mode = dataReader.readShort();
             dataReader.readShort();
-            info.gradeA = dataReader.readShort();
-            info.gradeB = dataReader.readShort();
-            info.ratio = dataReader.readFloat();
+            info.majorDeviation = dataReader.readShort();
+            info.minorDeviation = dataReader.readShort();
+            info.changeRate = dataReader.readFloat();
             dataReader.readShort();
-            info.labelE = readString(dataReader);
-            info.labelF = readString(dataReader);
-            info.labelA = readString(dataReader);
-            info.labelB = readString(dataReader);
-            info.labelC = readString(dataReader);
-            info.labelD = readString(dataReader);
+            info.extension1 = readString(dataReader);
+            info.extension2 = readString(dataReader);
+            info.lowLowText = readString(dataReader);
+            info.lowText = readString(dataReader);
+            info.highText = readString(dataReader);
+            info.highHighText = readString(dataReader);
         }
         dataReader.readShort();
         tail = dataReader.readShort();

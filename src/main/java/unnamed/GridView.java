@@ -795,22 +795,20 @@ public class GridView extends ScrollPanel {
     				case 1:
     				case 8:
     					LegacyRecord am = (LegacyRecord) header.tag;
-    					// A record passes when minPriority is at least the tag's sequence. With
-    					// minPriority 3, sequences 1 to 3 are shown and 4 is hidden. Subtypes not
+    					// A record passes when minPriority is at least the tag's priority. With
+    					// minPriority 3, priorities 1 to 3 are shown and 4 is hidden. Subtypes not
     					// listed fall through to null.
-    					if(eventModel.minPriority >= am.sequence) return re;
+    					if(eventModel.minPriority >= am.priority) return re;
     					else return null;
     				case 2:
     				case 16:
     					FloatRecord alarm = (FloatRecord) header.tag;
-    					if(eventModel.minPriority >= alarm.sequence) return re;
+    					if(eventModel.minPriority >= alarm.priority) return re;
     					else return null;
     				case 256:
     				case 512:
-    					// For DetailedRecord the mode field takes the place of the sequence in the
-    					// priority check.
     					DetailedRecord param = (DetailedRecord) header.tag;
-    					if(eventModel.minPriority >= param.mode) return re;
+    					if(eventModel.minPriority >= param.priority) return re;
     					else return null;
     			}
     			return null;
@@ -860,17 +858,17 @@ public class GridView extends ScrollPanel {
     				case 1:
     				case 8:
     					LegacyRecord am = (LegacyRecord) header.tag;
-    					if(eventModel.minPriority >= am.sequence) return re;
+    					if(eventModel.minPriority >= am.priority) return re;
     					else return null;
     				case 2:
     				case 16:
     					FloatRecord alarm = (FloatRecord) header.tag;
-    					if(eventModel.minPriority >= alarm.sequence) return re;
+    					if(eventModel.minPriority >= alarm.priority) return re;
     					else return null;
     				case 256:
     				case 512:
     					DetailedRecord param = (DetailedRecord) header.tag;
-    					if(eventModel.minPriority >= param.mode) return re;
+    					if(eventModel.minPriority >= param.priority) return re;
     					else return null;
     			}
     			return null;
@@ -1217,7 +1215,7 @@ public class GridView extends ScrollPanel {
                                 case 16:
                                     FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = am.info.labelA;
+                                        value = am.info.lowLowText;
                                     else
                                         value = "---";
                                     break;
@@ -1225,7 +1223,7 @@ public class GridView extends ScrollPanel {
                                 case 512:
                                     DetailedRecord por = (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = por.extra.line3;
+                                        value = por.extra.lowLowText;
                                     } else
                                         value = "---";
                                     break;
@@ -1240,7 +1238,7 @@ public class GridView extends ScrollPanel {
                                 case 16:
                                     FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = am.info.labelB;
+                                        value = am.info.lowText;
                                     else
                                         value = "---";
                                     break;
@@ -1249,7 +1247,7 @@ public class GridView extends ScrollPanel {
                                     DetailedRecord por =
                                         (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = por.extra.line4;
+                                        value = por.extra.lowText;
                                     } else
                                         value = "---";
                                     break;
@@ -1264,7 +1262,7 @@ public class GridView extends ScrollPanel {
                                 case 16:
                                     FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = am.info.labelC;
+                                        value = am.info.highText;
                                     else
                                         value = "---";
                                     break;
@@ -1273,7 +1271,7 @@ public class GridView extends ScrollPanel {
                                     DetailedRecord por =
                                         (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = por.extra.line5;
+                                        value = por.extra.highText;
                                     } else
                                         value = "---";
                                     break;
@@ -1288,7 +1286,7 @@ public class GridView extends ScrollPanel {
                                 case 16:
                                     FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = am.info.labelD;
+                                        value = am.info.highHighText;
                                     else
                                         value = "---";
                                     break;
@@ -1297,7 +1295,7 @@ public class GridView extends ScrollPanel {
                                     DetailedRecord por =
                                         (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = por.extra.line6;
+                                        value = por.extra.highHighText;
                                     } else
                                         value = "---";
                                     break;
@@ -1323,7 +1321,7 @@ public class GridView extends ScrollPanel {
                                     if (am.info == null)
                                         value = "开";
                                     else
-                                        value = am.info.textA;
+                                        value = am.info.onText;
                                     break;
                                 default:
                                     value = "---";
@@ -1338,7 +1336,7 @@ public class GridView extends ScrollPanel {
                                     if (am.info == null)
                                         value = "关";
                                     else
-                                        value = am.info.textB;
+                                        value = am.info.offText;
                                     break;
                                 default:
                                     value = "---";
@@ -1356,7 +1354,7 @@ public class GridView extends ScrollPanel {
                                         if (am.info == null)
                                             value = "开到关";
                                         else
-                                            value = am.info.textC;
+                                            value = am.info.onToOffText;
                                         break;
                                     default:
                                         value = "---";
@@ -1370,7 +1368,7 @@ public class GridView extends ScrollPanel {
                                         if (am.info == null)
                                             value = "关到开";
                                         else
-                                            value = am.info.textD;
+                                            value = am.info.offToOnText;
                                         break;
                                     default:
                                         value = "---";
@@ -1424,7 +1422,7 @@ public class GridView extends ScrollPanel {
                                     FloatRecord am =
                                         (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.thresholdA);
+                                        value = Float.toString(am.info.lowLowLimit);
                                     else
                                         value = "---";
                                     break;
@@ -1433,7 +1431,7 @@ public class GridView extends ScrollPanel {
                                     DetailedRecord por =
                                         (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = Float.toString(por.extra.strength);
+                                        value = Float.toString(por.extra.lowLowLimit);
                                     } else
                                         value = "---";
                                     break;
@@ -1448,7 +1446,7 @@ public class GridView extends ScrollPanel {
                                 case 16:
                                     FloatRecord am = (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.thresholdB);
+                                        value = Float.toString(am.info.lowLimit);
                                     else
                                         value = "---";
                                     break;
@@ -1457,7 +1455,7 @@ public class GridView extends ScrollPanel {
                                     DetailedRecord por =
                                         (DetailedRecord) at.tag;
                                     if (por.extra != null) {
-                                        value = Float.toString(por.extra.agility);
+                                        value = Float.toString(por.extra.lowLimit);
                                     } else
                                         value = "---";
                                     break;
@@ -1473,7 +1471,7 @@ public class GridView extends ScrollPanel {
                                     FloatRecord am =
                                         (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.thresholdC);
+                                        value = Float.toString(am.info.highLimit);
                                     else
                                         value = "---";
                                     break;
@@ -1482,7 +1480,7 @@ public class GridView extends ScrollPanel {
                                     DetailedRecord der =
                                         (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.intellect);
+                                        value = Float.toString(der.extra.highLimit);
                                     } else
                                         value = "---";
                                     break;
@@ -1498,7 +1496,7 @@ public class GridView extends ScrollPanel {
                                     FloatRecord am =
                                         (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.thresholdD);
+                                        value = Float.toString(am.info.highHighLimit);
                                     else
                                         value = "---";
                                     break;
@@ -1507,7 +1505,7 @@ public class GridView extends ScrollPanel {
                                     DetailedRecord der =
                                         (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.spirit);
+                                        value = Float.toString(der.extra.highHighLimit);
                                     } else
                                         value = "---";
                                     break;
@@ -1523,7 +1521,7 @@ public class GridView extends ScrollPanel {
                                     FloatRecord am =
                                         (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.gradeA);
+                                        value = Float.toString(am.info.majorDeviation);
                                     else
                                         value = "---";
                                     break;
@@ -1532,7 +1530,7 @@ public class GridView extends ScrollPanel {
                                     DetailedRecord der =
                                         (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.armor);
+                                        value = Float.toString(der.extra.majorDeviation);
                                     } else
                                         value = "---";
                                     break;
@@ -1548,7 +1546,7 @@ public class GridView extends ScrollPanel {
                                     FloatRecord am =
                                         (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.gradeB);
+                                        value = Float.toString(am.info.minorDeviation);
                                     else
                                         value = "---";
                                     break;
@@ -1556,7 +1554,7 @@ public class GridView extends ScrollPanel {
                                 case 512:
                                     DetailedRecord der = (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.resist);
+                                        value = Float.toString(der.extra.minorDeviation);
                                     } else
                                         value = "---";
                                     break;
@@ -1572,7 +1570,7 @@ public class GridView extends ScrollPanel {
                                     FloatRecord am =
                                         (FloatRecord) at.tag;
                                     if (am.info != null)
-                                        value = Float.toString(am.info.ratio);
+                                        value = Float.toString(am.info.changeRate);
                                     else
                                         value = "---";
                                     break;
@@ -1580,7 +1578,7 @@ public class GridView extends ScrollPanel {
                                 case 512:
                                     DetailedRecord der = (DetailedRecord) at.tag;
                                     if (der.extra != null) {
-                                        value = Float.toString(der.extra.gold);
+                                        value = Float.toString(der.extra.changeRate);
                                     } else
                                         value = "---";
                                     break;
@@ -1655,7 +1653,7 @@ public class GridView extends ScrollPanel {
                             LegacyRecord am =
                                 (LegacyRecord) at.tag;
                             if (am.info != null)
-                                value = Integer.toString(am.sequence);
+                                value = Integer.toString(am.priority);
                             else
                                 value = "---";
                             break;
@@ -1664,7 +1662,7 @@ public class GridView extends ScrollPanel {
                             FloatRecord lm =
                                 (FloatRecord) at.tag;
                             if (lm.info != null)
-                                value = Integer.toString(lm.sequence);
+                                value = Integer.toString(lm.priority);
                             else
                                 value = "---";
                             break;
@@ -1673,7 +1671,7 @@ public class GridView extends ScrollPanel {
                             DetailedRecord der =
                                 (DetailedRecord) at.tag;
                             if (der.extra != null)
-                                value = Integer.toString(der.mode);
+                                value = Integer.toString(der.priority);
                             else
                                 value = "---";
                             break;
@@ -1806,7 +1804,7 @@ public class GridView extends ScrollPanel {
                             LegacyRecord am =
                                 (LegacyRecord) at.tag;
                             if (am.info != null) {
-                                value = am.info.nameFirst;
+                                value = am.info.extension1;
                             } else {
                                 value = "---";
                             }
@@ -1816,7 +1814,7 @@ public class GridView extends ScrollPanel {
                             FloatRecord lm =
                                 (FloatRecord) at.tag;
                             if (lm.info != null) {
-                                value = lm.info.labelE;
+                                value = lm.info.extension1;
                             } else {
                                 value = "---";
                             }
@@ -1826,7 +1824,7 @@ public class GridView extends ScrollPanel {
                             DetailedRecord tm =
                                 (DetailedRecord) at.tag;
                             if (tm.extra != null) {
-                                value = tm.extra.line1;
+                                value = tm.extra.extension1;
                             } else {
                                 value = "---";
                             }
@@ -1856,7 +1854,7 @@ public class GridView extends ScrollPanel {
                             LegacyRecord am =
                                 (LegacyRecord) at.tag;
                             if (am.info != null) {
-                                value = am.info.nameSecond;
+                                value = am.info.extension2;
                             } else {
                                 value = "---";
                             }
@@ -1866,7 +1864,7 @@ public class GridView extends ScrollPanel {
                             FloatRecord lm =
                                 (FloatRecord) at.tag;
                             if (lm.info != null) {
-                                value = lm.info.labelF;
+                                value = lm.info.extension2;
                             } else {
                                 value = "---";
                             }
@@ -1876,7 +1874,7 @@ public class GridView extends ScrollPanel {
                             DetailedRecord der =
                                 (DetailedRecord) at.tag;
                             if (der.extra != null) {
-                                value = der.extra.line2;
+                                value = der.extra.extension2;
                             } else {
                                 value = "---";
                             }

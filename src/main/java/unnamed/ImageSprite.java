@@ -10,13 +10,13 @@ public class ImageSprite {
     public Image image;
     public Box sourceBounds;
     public Box bounds = new Box();
-    public DrawState2 state;
+    public ScreenState state;
 
     public void setBounds(Box bounds) {
         this.bounds = bounds;
     }
 
-    public void setDrawState(DrawState2 state) {
+    public void setDrawState(ScreenState state) {
         this.state = state;
     }
 

@@ -14,13 +14,13 @@ public class Indicator {
     public ImageSprite sprite;
     public Box bounds = new Box();
     public Box layoutBounds;
-    public DrawState2 state;
+    public ScreenState state;
 
     public Indicator(Settings owner) {
         this.owner = owner;
     }
 
-    public void setDrawState(DrawState2 state) {
+    public void setDrawState(ScreenState state) {
         this.state = state;
     }
 

@@ -116,7 +116,7 @@ public class IndicatorLayout {
                     indicator1.sprite.image.getHeight(null));
             // The indicator and its sprite receive the same draw state instance, so a change made
             // through either is seen by both.
-            DrawState2 ds = mainContext.createDrawState();
+            ScreenState ds = mainContext.createDrawState();
             indicator1.setDrawState(ds);
             indicator1.sprite.setDrawState(ds);
         }
@@ -133,7 +133,7 @@ public class IndicatorLayout {
             indicator2.sprite.sourceBounds = new Box(0, 0,
                     indicator2.sprite.image.getWidth(null),
                     indicator2.sprite.image.getHeight(null));
-            DrawState2 ds = mainContext.createDrawState();
+            ScreenState ds = mainContext.createDrawState();
             indicator2.setDrawState(ds);
             indicator2.sprite.setDrawState(ds);
         }
@@ -150,7 +150,7 @@ public class IndicatorLayout {
             indicator3.sprite.sourceBounds = new Box(0, 0,
                     indicator3.sprite.image.getWidth(null),
                     indicator3.sprite.image.getHeight(null));
-            DrawState2 ds = mainContext.createDrawState();
+            ScreenState ds = mainContext.createDrawState();
             indicator3.setDrawState(ds);
             indicator3.sprite.setDrawState(ds);
         }
@@ -167,7 +167,7 @@ public class IndicatorLayout {
             indicator4.sprite.sourceBounds = new Box(0, 0,
                     indicator4.sprite.image.getWidth(null),
                     indicator4.sprite.image.getHeight(null));
-            DrawState2 ds = mainContext.createDrawState();
+            ScreenState ds = mainContext.createDrawState();
             indicator4.setDrawState(ds);
             indicator4.sprite.setDrawState(ds);
         }
@@ -184,7 +184,7 @@ public class IndicatorLayout {
             indicator5.sprite.sourceBounds = new Box(0, 0,
                     indicator5.sprite.image.getWidth(null),
                     indicator5.sprite.image.getHeight(null));
-            DrawState2 ds = mainContext.createDrawState();
+            ScreenState ds = mainContext.createDrawState();
             indicator5.setDrawState(ds);
             indicator5.sprite.setDrawState(ds);
         }
@@ -201,7 +201,7 @@ public class IndicatorLayout {
             indicator6.sprite.sourceBounds = new Box(0, 0,
                     indicator6.sprite.image.getWidth(null),
                     indicator6.sprite.image.getHeight(null));
-            DrawState2 ds = mainContext.createDrawState();
+            ScreenState ds = mainContext.createDrawState();
             indicator6.setDrawState(ds);
             indicator6.sprite.setDrawState(ds);
         }
@@ -218,7 +218,7 @@ public class IndicatorLayout {
             indicator7.sprite.sourceBounds = new Box(0, 0,
                     indicator7.sprite.image.getWidth(null),
                     indicator7.sprite.image.getHeight(null));
-            DrawState2 ds = mainContext.createDrawState();
+            ScreenState ds = mainContext.createDrawState();
             indicator7.setDrawState(ds);
             indicator7.sprite.setDrawState(ds);
         }
@@ -238,7 +238,7 @@ public class IndicatorLayout {
         newBounds137.right = newBounds137.left + 60;
         summaryIndicator.setBounds(newBounds137);
         // A new draw state is created for the summary on every paint.
-        DrawState2 ds = mainContext.createDrawState();
+        ScreenState ds = mainContext.createDrawState();
         summaryIndicator.setDrawState(ds);
         summaryIndicator.paint(paintContext, true);
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 public class LegacyRecord extends Record {
 
-    public short kindCopy;
+    public short valueCopy;
 
-    public short sequence;
+    public short priority;
 
-    public short kind2;
+    public short value;
 
     public String title2 = "";
 
@@ -23,18 +23,18 @@ public class LegacyRecord extends Record {
      * extraCount is 0, info is left as it was, not cleared.
      */
     public void readBasic(DataReader dataReader) throws Exception {
-        kind2 = dataReader.readShort();
-        kindCopy = kind2;
+        value = dataReader.readShort();
+        valueCopy = value;
         title2 = readString(dataReader);
-        sequence = dataReader.readShort();
+        priority = dataReader.readShort();
         dataReader.readShort();
         dataReader.readShort();
         if (extraCount != 0) {
             info = new ChannelInfo(this);
             info.code = dataReader.readShort();
             info.level = dataReader.readShort();
-            info.nameFirst = readString(dataReader);
-            info.nameSecond = readString(dataReader);
+            info.extension1 = readString(dataReader);
+            info.extension2 = readString(dataReader);
         }
         dataReader.readShort();
         tail = dataReader.readShort();
@@ -42,27 +42,27 @@ public class LegacyRecord extends Record {
     }
 
     /**
-     * Same layout as readBasic up to nameSecond. It then skips one short and reads textA to textD,
+     * Same layout as readBasic up to extension2. It then skips one short and reads onText to offToOnText,
      * so the two readers consume different lengths.
      */
     public void readFull(DataReader dataReader) throws Exception {
-        kind2 = dataReader.readShort();
-        kindCopy = kind2;
+        value = dataReader.readShort();
+        valueCopy = value;
         title2 = readString(dataReader);
-        sequence = dataReader.readShort();
+        priority = dataReader.readShort();
         dataReader.readShort();
         dataReader.readShort();
         if (extraCount != 0) {
             info = new ChannelInfo(this);
             info.code = dataReader.readShort();
             info.level = dataReader.readShort();
-            info.nameFirst = readString(dataReader);
-            info.nameSecond = readString(dataReader);
+            info.extension1 = readString(dataReader);
+            info.extension2 = readString(dataReader);
             dataReader.readShort();
-            info.textA = readString(dataReader);
-            info.textB = readString(dataReader);
-            info.textC = readString(dataReader);
-            info.textD = readString(dataReader);
+            info.onText = readString(dataReader);
+            info.offText = readString(dataReader);
+            info.onToOffText = readString(dataReader);
+            info.offToOnText = readString(dataReader);
         }
         dataReader.readShort();
         tail = dataReader.readShort();

@@ -152,10 +152,10 @@ public class Settings {
         nodeTree = loadNodeTree();
         ProfileHeader header = getDatabase() == null ? null : getDatabase().getRecord((short) 0, recordId);
         if (header != null && header.tag instanceof SimpleRecord) {
-            short code = ((SimpleRecord) header.tag).code;
+            short code = ((SimpleRecord) header.tag).value;
             if (code >= 0 && code < groupTable.names.length && groupTable.names[code] != null)
                 selectedIndex = code;
-            minPriority = ((SimpleRecord) header.tag).sequence;
+            minPriority = ((SimpleRecord) header.tag).priority;
         }
         selectedName = groupTable.names[selectedIndex];
     }
@@ -229,7 +229,7 @@ public class Settings {
         switch (which) {
             case 0: dialog = new PriorityDialog(frame, title, true, this); break;
             case 1: dialog = new NodeTreeDialog(frame, title, true, this); break;
-            case 2: dialog = new OptionsDialog2(frame, title, true, this); break;
+            case 2: dialog = new AlarmKindDialog(frame, title, true, this); break;
             case 3: dialog = new OptionsDialog(frame, title, true, this); break;
             default: dialog = new ItemSelectDialog(frame, title, true, this); break;
         }
@@ -261,8 +261,8 @@ public class Settings {
         return config;
     }
 
-    public DrawState2 createDrawState() {
-        DrawState2 ds = new DrawState2();
+    public ScreenState createDrawState() {
+        ScreenState ds = new ScreenState();
         ds.fileVersion = config.state.fileVersion;
         ds.tags = config.state.tags;
         return ds;

@@ -2,16 +2,16 @@ package unnamed;
 
 public class SimpleRecord extends Record { // extends record object
 
-    public short code;
+    public short value;
 
-    public short sequence;
+    public short priority;
 
     /**
-     * Reads code and sequence, then skips one short to keep the stream aligned.
+     * Reads value and priority, then skips one short to keep the stream aligned.
      */
     public void readBasic(DataReader dataReader) throws Exception {
-        code = dataReader.readShort();
-        sequence = dataReader.readShort();
+        value = dataReader.readShort();
+        priority = dataReader.readShort();
         dataReader.readShort();
     }
 }

@@ -12,7 +12,7 @@ public class SizedStyle {
     public int extra;
     public Color secondaryColor;
     public Color tertiaryColor;
-    public DrawState2 owner;
+    public ScreenState owner;
 
     public SizedStyle(Color color, int i, int j) {
         this.color = color;
@@ -21,11 +21,11 @@ public class SizedStyle {
         extra = 0;
     }
 
-    public void setOwner(DrawState2 owner) {
+    public void setOwner(ScreenState owner) {
         this.owner = owner;
     }
 
-    public DrawState2 getOwner() {
+    public ScreenState getOwner() {
         return owner;
     }
 

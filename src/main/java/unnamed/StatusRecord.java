@@ -12,7 +12,7 @@ public class StatusRecord extends Record {
 
     public float valueB;
 
-    public Size2 slots[];
+    public ShortSize slots[];
 
     public float valueC;
 
@@ -38,9 +38,9 @@ public class StatusRecord extends Record {
      */
     public StatusRecord() {
         codes = new short[8];
-        slots = new Size2[8];
+        slots = new ShortSize[8];
         for (int i = 0; i < 8; i++) {
-            slots[i] = new Size2();
+            slots[i] = new ShortSize();
         }
     }
 

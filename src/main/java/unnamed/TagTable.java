@@ -59,7 +59,7 @@ public class TagTable
 		} else if (record instanceof FloatRecord) {
 			if (full) ((FloatRecord)record).readFull(dr); else ((FloatRecord)record).readBasic(dr);
 		} else if (record instanceof DetailedRecord) {
-			if (full) ((DetailedRecord)record).readDetailedAlt(dr); else ((DetailedRecord)record).readDetailed(dr);
+			if (full) ((DetailedRecord)record).readFull(dr); else ((DetailedRecord)record).readBasic(dr);
 		} else if (record instanceof SimpleRecord) {
 			((SimpleRecord)record).readBasic(dr);
 		} else if (record instanceof ExtendedRecord) {
@@ -110,8 +110,7 @@ public class TagTable
 	}
 
 	/**
-	 * Field 0 is the tag's value, field 30 its priority (the sequence; the mode of an extended
-	 * tag). Returns false when the tag is unknown.
+	 * Field 0 is the tag's value, field 30 its priority. Returns false when the tag is unknown.
 	 */
 	public boolean setValue(short station, int id, short field, float value)
 	{
@@ -120,20 +119,20 @@ public class TagTable
 			return false;
 		Record r = header.tag;
 		if (field == 30) {
-			if (r instanceof LegacyRecord) ((LegacyRecord)r).sequence = (short)value;
-			else if (r instanceof FloatRecord) ((FloatRecord)r).sequence = (short)value;
-			else if (r instanceof DetailedRecord) ((DetailedRecord)r).mode = (short)value;
-			else if (r instanceof SimpleRecord) ((SimpleRecord)r).sequence = (short)value;
+			if (r instanceof LegacyRecord) ((LegacyRecord)r).priority = (short)value;
+			else if (r instanceof FloatRecord) ((FloatRecord)r).priority = (short)value;
+			else if (r instanceof DetailedRecord) ((DetailedRecord)r).priority = (short)value;
+			else if (r instanceof SimpleRecord) ((SimpleRecord)r).priority = (short)value;
 			else return false;
 		} else if (field == 0) {
-			if (r instanceof LegacyRecord) ((LegacyRecord)r).kind2 = (short)value;
+			if (r instanceof LegacyRecord) ((LegacyRecord)r).value = (short)value;
 			else if (r instanceof FloatRecord) ((FloatRecord)r).value = value;
 			else if (r instanceof DetailedRecord) {
 				DetailedRecord d = (DetailedRecord)r;
 				d.value = d.rawValue = (int)value;
 				d.floatValue = value;
 			}
-			else if (r instanceof SimpleRecord) ((SimpleRecord)r).code = (short)value;
+			else if (r instanceof SimpleRecord) ((SimpleRecord)r).value = (short)value;
 			else return false;
 		} else
 			return false;
@@ -144,10 +143,10 @@ public class TagTable
 	public Float getValue(ProfileHeader header)
 	{
 		Record r = header.tag;
-		if (r instanceof LegacyRecord) return (float)((LegacyRecord)r).kind2;
+		if (r instanceof LegacyRecord) return (float)((LegacyRecord)r).value;
 		if (r instanceof FloatRecord) return ((FloatRecord)r).value;
 		if (r instanceof DetailedRecord) return ((DetailedRecord)r).floatValue;
-		if (r instanceof SimpleRecord) return (float)((SimpleRecord)r).code;
+		if (r instanceof SimpleRecord) return (float)((SimpleRecord)r).value;
 		return null;
 	}
 }

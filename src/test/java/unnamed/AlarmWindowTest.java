@@ -42,14 +42,14 @@ public class AlarmWindowTest
 	static LegacyRecord digital(int priority)
 	{
 		LegacyRecord r = new LegacyRecord();
-		r.sequence = (short)priority;
+		r.priority = (short)priority;
 		return r;
 	}
 
 	static FloatRecord analog(int priority)
 	{
 		FloatRecord r = new FloatRecord();
-		r.sequence = (short)priority;
+		r.priority = (short)priority;
 		return r;
 	}
 
@@ -93,7 +93,7 @@ public class AlarmWindowTest
 		TagTable tags = new TagTable();
 		tags.stations.addAll(Arrays.asList("plant1", "plant2"));
 		windowRecord = new SimpleRecord();
-		windowRecord.sequence = 999;
+		windowRecord.priority = 999;
 		tags.tags.add(new ArrayList<>(Arrays.asList(tag(digital(2), 1, "P1"), tag(analog(1), 2, "A1"),
 			tag(analog(3), 2, "A3"), tag(windowRecord, 4, "WIN"))));
 		tags.tags.add(new ArrayList<>(Arrays.asList(tag(digital(1), 1, "P2"))));
@@ -202,7 +202,7 @@ public class AlarmWindowTest
 	{
 		for (int kind = 0; kind < 3; kind++)
 			settings.addRecord(rec("plant1", "plant1", 1, 0, kind, 0, kind));
-		OptionsDialog2 d = new OptionsDialog2(null, "k", false, settings);
+		AlarmKindDialog d = new AlarmKindDialog(null, "k", false, settings);
 		d.highBox.setSelected(false);
 		d.actionPerformed(new ActionEvent(d, 0, "Cancel"));
 		assertEquals(3, shown().size());
@@ -245,7 +245,7 @@ public class AlarmWindowTest
 		assertEquals(3, shown().size());
 		d.priorityField.setText("2");
 		d.onOk(null);
-		assertEquals(2, windowRecord.sequence);
+		assertEquals(2, windowRecord.priority);
 		assertEquals(Arrays.asList("\u62A5\u8B66/plant1/0.0", "\u62A5\u8B66/plant1/1.0"), shown());
 		open(1);
 		assertEquals(2, settings.minPriority);
@@ -263,7 +263,7 @@ public class AlarmWindowTest
 			if (d.tree.getPathForRow(row).getLastPathComponent().toString().equals("area1"))
 				d.tree.setSelectionRow(row);
 		d.onOk(null);
-		assertEquals(1, windowRecord.code);
+		assertEquals(1, windowRecord.value);
 		assertEquals(Arrays.asList("\u62A5\u8B66/plant1/1.0", "\u62A5\u8B66/plant1/3.0"), shown());
 	}
 

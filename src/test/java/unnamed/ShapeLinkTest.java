@@ -12,7 +12,7 @@ import org.junit.Test;
 public class ShapeLinkTest {
 	static final int GREY = 0xC8C8C8;
 
-	DrawState2 state = new DrawState2();
+	ScreenState state = new ScreenState();
 	FloatRecord tag = new FloatRecord();
 
 	/** A table whose tag T has the given value. */

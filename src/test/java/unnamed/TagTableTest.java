@@ -67,12 +67,12 @@ public class TagTableTest
 		ProfileHeader pump = table.getHeader(0, 0);
 		assertEquals("\u6CF5PUMP", pump.name);
 		LegacyRecord digital = (LegacyRecord)pump.tag;
-		assertEquals(4, digital.sequence);
-		assertEquals("second", digital.info.nameSecond);
-		assertEquals("off-on", digital.info.textD);
+		assertEquals(4, digital.priority);
+		assertEquals("second", digital.info.extension2);
+		assertEquals("off-on", digital.info.offToOnText);
 		assertEquals(9, digital.tail);
 		FloatRecord analog = (FloatRecord)table.getRecord((short)0, 1).tag;
-		assertEquals(3, analog.sequence);
+		assertEquals(3, analog.priority);
 		assertNull(analog.info);
 		assertEquals(11, analog.tail);
 		assertNull(table.getHeader(0, 2));
@@ -89,7 +89,7 @@ public class TagTableTest
 		assertTrue(table.setValue((short)0, 1, (short)0, 42.5f));
 		assertEquals(42.5f, table.getValue(table.findTag("FLOW")), 0f);
 		assertTrue(table.setValue((short)0, 0, (short)30, 2f));
-		assertEquals(2, ((LegacyRecord)table.getHeader(0, 0).tag).sequence);
+		assertEquals(2, ((LegacyRecord)table.getHeader(0, 0).tag).priority);
 		assertFalse(table.setValue((short)0, 5, (short)0, 1f));
 		assertFalse(table.setValue((short)0, 1, (short)7, 1f));
 	}

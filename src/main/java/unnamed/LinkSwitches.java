@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Global switches shared by the links. With flag bit 0x20 set, a BinaryTrigger drives enabled.
  */
-public class Settings2 {
+public class LinkSwitches {
 	public static int flags = 0;
 	public static boolean enabled = true;
 }

@@ -14,7 +14,7 @@ import javax.swing.JDialog;
 /**
  * Modal dialog editing the owner's ten alarm flags, one checkbox for each index from 0 to 9.
  */
-public class OptionsDialog2 extends JDialog
+public class AlarmKindDialog extends JDialog
         implements ActionListener {
     public JCheckBox lowLowBox;
     public JCheckBox lowBox;
@@ -28,7 +28,7 @@ public class OptionsDialog2 extends JDialog
     public JCheckBox shiftBox;
     public Settings owner;
 
-    public OptionsDialog2(Frame frame, String s, boolean modal, Settings settings) {
+    public AlarmKindDialog(Frame frame, String s, boolean modal, Settings settings) {
         super(frame, s, modal);
         lowLowBox = new JCheckBox();
         lowBox = new JCheckBox();

@@ -5,7 +5,7 @@ package unnamed;
  * by it), the site's tag table that links take their values from, and whether the screen's
  * settings were changed.
  */
-public class DrawState2
+public class ScreenState
 {
 	public String fileVersion = "6.00";
 	public TagTable tags;

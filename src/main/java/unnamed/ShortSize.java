@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Width and height as 16-bit values, both zero on creation.
  */
-public class Size2
+public class ShortSize
 {
     public short width;
     public short height;
