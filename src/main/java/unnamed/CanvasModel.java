@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 /**
  * What a CanvasPanel shows: the model renders into the panel's buffer and receives its mouse
- * events (button 1 left, 2 middle, 3 right, 0 a move).
+ * events (MouseEvent.BUTTON1 to BUTTON3, NOBUTTON for a move).
  */
 public interface CanvasModel
 {

@@ -145,19 +145,19 @@ public class CanvasPanel extends JPanel
 	/** 右键事件 */
 	public void onRightMouse( MouseEvent e )
 	{
-		model.handleMouse(3, e );
+		model.handleMouse(MouseEvent.BUTTON3, e );
 	}
 
 	/** 左键事件 */
 	public void onLeftMouse( MouseEvent e )
 	{
-		model.handleMouse(1, e );
+		model.handleMouse(MouseEvent.BUTTON1, e );
 	}
 
 	/** 中键事件 */
 	public void onMiddleMouse( MouseEvent e )
 	{
-		model.handleMouse(2, e );
+		model.handleMouse(MouseEvent.BUTTON2, e );
 	}
 	/** 画板是否需要重绘 */
 	public boolean dirty;

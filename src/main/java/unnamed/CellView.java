@@ -78,18 +78,18 @@ public class CellView {
     }
 
     public CellBorder getBorder() {
-        return owner.getSlot(getStyle().borderId);
+        return owner.getBorder(getStyle().borderId);
     }
 
     public NumberFormatSpec getNumberFormat() {
-        return owner.getDetail(getStyle().numberId);
+        return owner.getNumberFormat(getStyle().numberId);
     }
 
     /** The merged area the cell belongs to, or the cell alone when it is not merged. */
     public CellSpan getSpan() {
         if (spanId == 0)
             return new CellSpan(row, column, row, column);
-        return owner.getRow(spanId).range;
+        return owner.getSpan(spanId).range;
     }
 
     /** Short style id, short flags, short range key, then the text (short byte count, GBK). */

@@ -47,7 +47,7 @@ public class ColorStopSelector extends AlarmSet {
 			stops[i].color = new Color(color.getRed(),color.getGreen(),color.getBlue());
 			stops[i].size = input.readShort();
 			stops[i].flags = input.readShort();
-			stops[i].scale = input.readFloat();
+			stops[i].threshold = input.readFloat();
 		}
 	}
 
@@ -76,15 +76,15 @@ public class ColorStopSelector extends AlarmSet {
 			return;
 		}
 		
-		if (value >= stops[count - 1].scale) {
+		if (value >= stops[count - 1].threshold) {
 			index = (short) (count - 1);
-		} else if (value < stops[0].scale) {
+		} else if (value < stops[0].threshold) {
 			index = 30000; // Nonesuch
 		} else {
-			// With no early exit, the last matching interval wins; with ascending scales at most
+			// With no early exit, the last matching interval wins; with ascending thresholds at most
 			// one matches.
 			for(int i = 0; i < count - 1; i++) {
-				if ((value >= stops[i].scale) && (value < stops[i+1].scale)) {
+				if ((value >= stops[i].threshold) && (value < stops[i+1].threshold)) {
 					index = (short) i;
 					}
 			}

@@ -139,7 +139,7 @@ public class Config implements CanvasModel
 	public void handleMouse(int button, MouseEvent e)
 	{
 		int id = e.getID();
-		if (button == 3 && id == MouseEvent.MOUSE_PRESSED) {
+		if (button == MouseEvent.BUTTON3 && id == MouseEvent.MOUSE_PRESSED) {
 			showPopup(e);
 			return;
 		}
@@ -148,13 +148,13 @@ public class Config implements CanvasModel
 			return;
 		grid.canvas = view.getCanvas();
 		PointerEvent pe = new PointerEvent(e.getX() - grid.bounds.left, e.getY() - grid.bounds.top);
-		if (button == 1 && id == MouseEvent.MOUSE_PRESSED) {
+		if (button == MouseEvent.BUTTON1 && id == MouseEvent.MOUSE_PRESSED) {
 			pressedGrid = grid;
 			grid.mousePressed(pe);
-		} else if (button == 1 && id == MouseEvent.MOUSE_RELEASED) {
+		} else if (button == MouseEvent.BUTTON1 && id == MouseEvent.MOUSE_RELEASED) {
 			pressedGrid = null;
 			grid.mouseReleased(pe);
-		} else if (button == 0)
+		} else if (button == MouseEvent.NOBUTTON)
 			grid.mouseMoved(pe);
 		else
 			return;

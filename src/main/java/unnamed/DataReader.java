@@ -52,7 +52,7 @@ public class DataReader
 		return (readShort() & 0xFFFF) | (readShort() << 16);
 	}
 
-	public long getLong() throws EOFException
+	public long readLong() throws EOFException
 	{
 		return (readInt() & 0xFFFFFFFFL) | ((long)readInt() << 32);
 	}

@@ -6,15 +6,15 @@ public class DefaultStyle {
     public Color color;
     public int size;
     public short flags;
-    public float scale;
+    public float threshold;
 
     /**
-     * Defaults are black, size 1, no flags and a scale of 1.
+     * Defaults are black, size 1, no flags and a threshold of 1.
      */
     public DefaultStyle() {
         color = Color.black;
         size = 1;
         flags = 0;
-        scale = 1.0F;
+        threshold = 1.0F;
     }
 }

@@ -38,9 +38,9 @@ public class GridView extends ScrollPanel {
      * default for it instead.
      */
     public HashMap formatMap;
-    public HashMap slotMap;
-    public HashMap detailMap;
-    public HashMap rowMap;
+    public HashMap borderMap;
+    public HashMap numberFormatMap;
+    public HashMap spanMap;
     public HashMap listMap;
     public HashMap fieldMap;
 
@@ -139,9 +139,9 @@ public class GridView extends ScrollPanel {
     private void initMaps() {
         // Replaces every map, so any stored cells and table entries are lost.
         formatMap = new HashMap();
-        slotMap = new HashMap();
-        detailMap = new HashMap();
-        rowMap = new HashMap();
+        borderMap = new HashMap();
+        numberFormatMap = new HashMap();
+        spanMap = new HashMap();
         listMap = new HashMap();
         fieldMap = new HashMap();
         cellMap = new HashMap();
@@ -2016,11 +2016,11 @@ public class GridView extends ScrollPanel {
                 }
                 putCell(row, j, cell);
             }
-            // Each range in rowMap gets addRow for the new row.
-            Iterator it = rowMap.keySet().iterator();
+            // Each range in spanMap gets addRow for the new row.
+            Iterator it = spanMap.keySet().iterator();
             while (it.hasNext()) {
                 Integer key = (Integer) it.next();
-                RangeSpec sp = (RangeSpec) rowMap.get(key);
+                RangeSpec sp = (RangeSpec) spanMap.get(key);
 
                 (sp.range).addRow(row);
             }
@@ -2069,10 +2069,10 @@ public class GridView extends ScrollPanel {
                 }
                 putCell(j, column, cell);
             }
-            Iterator it = rowMap.keySet().iterator();
+            Iterator it = spanMap.keySet().iterator();
             while (it.hasNext()) {
                 Integer key = (Integer) it.next();
-                RangeSpec sp = (RangeSpec) rowMap.get(key);
+                RangeSpec sp = (RangeSpec) spanMap.get(key);
                 (sp.range).addColumn(column);
             }
 
@@ -2383,30 +2383,24 @@ public class GridView extends ScrollPanel {
 
     /**
      * Id 0 returns a new default entry that is not stored, and an unknown id returns null.
-     * getFormat, getFormatEntry, getSlot, getRow and getList follow the same rule.
+     * getField, getFormatEntry, getBorder, getSpan and getList follow the same rule.
      */
-    public NumberFormatSpec getDetail(int se) {
-        if (se == 0)
+    public NumberFormatSpec getNumberFormat(int id) {
+        if (id == 0)
             return new NumberFormatSpec();
-        NumberFormatSpec detail = (NumberFormatSpec) detailMap.
-            get(new Integer(se));
-        return detail;
+        return (NumberFormatSpec) numberFormatMap.get(new Integer(id));
     }
 
-    public FieldSpec getFormat(int retValue) {
-        if (retValue == 0)
+    public FieldSpec getField(int id) {
+        if (id == 0)
             return new FieldSpec();
-        FieldSpec rec = (FieldSpec) fieldMap.get(new
-            Integer(retValue));
-        return rec;
+        return (FieldSpec) fieldMap.get(new Integer(id));
     }
 
-    public FormatSpec getFormatEntry(int se) {
-        if (se == 0)
+    public FormatSpec getFormatEntry(int id) {
+        if (id == 0)
             return new FormatSpec();
-        FormatSpec e = (FormatSpec) formatMap.get(new
-            Integer(se));
-        return e;
+        return (FormatSpec) formatMap.get(new Integer(id));
     }
 
     /**
@@ -2414,13 +2408,13 @@ public class GridView extends ScrollPanel {
      * id plus 1, so gaps are never reused. Example: ids 1 and 3 give 4; an empty map gives 1.
      */
     public int addFormat(FormatSpec fmt) {
-        int se = 0;
+        int maxKey = 0;
         Iterator it = formatMap.keySet().iterator();
         while (it.hasNext()) {
             Integer key = (Integer) it.next();
             int k = key.intValue();
-            if (k > se)
-                se = k;
+            if (k > maxKey)
+                maxKey = k;
             FormatSpec member = (FormatSpec) formatMap.get(key);
             if (member.sameAs(fmt)) { //已有相同格式
                 return key.intValue();
@@ -2428,35 +2422,29 @@ public class GridView extends ScrollPanel {
         }
 
         //新格式使用最大编号加1
-        int newKey = se + 1;
+        int newKey = maxKey + 1;
         FormatSpec member = fmt.copy();
         formatMap.put(new Integer(newKey),
                       member);
         return newKey;
     }
 
-    public CellBorder getSlot(int se) {
-        if (se == 0)
+    public CellBorder getBorder(int id) {
+        if (id == 0)
             return new CellBorder();
-        CellBorder slotDetail = (CellBorder) slotMap.
-            get(new Integer(se));
-        return slotDetail;
+        return (CellBorder) borderMap.get(new Integer(id));
     }
 
-    public RangeSpec getRow(int pszIn) {
-        if (pszIn == 0)
+    public RangeSpec getSpan(int id) {
+        if (id == 0)
             return new RangeSpec();
-        RangeSpec dr = (RangeSpec) rowMap.
-            get(new Integer(pszIn));
-        return dr;
+        return (RangeSpec) spanMap.get(new Integer(id));
     }
 
     public ListSpec getList(int id) {
         if (id == 0)
             return new ListSpec();
-        ListSpec l = (ListSpec) listMap.
-            get(new Integer(id));
-        return l;
+        return (ListSpec) listMap.get(new Integer(id));
     }
 
     private short normalizeKey(short key) {
@@ -2515,7 +2503,7 @@ public class GridView extends ScrollPanel {
             CellBorder v = new CellBorder();
             if (key != 0) {
                 v.read(reader);
-                slotMap.put(new Integer(key), v);
+                borderMap.put(new Integer(key), v);
             }
         }
       
@@ -2527,7 +2515,7 @@ public class GridView extends ScrollPanel {
             NumberFormatSpec v = new NumberFormatSpec();
             if (key != 0) {
                 v.read(reader);
-                detailMap.put(new
+                numberFormatMap.put(new
                               Integer(key), v);
             }
         }
@@ -2540,7 +2528,7 @@ public class GridView extends ScrollPanel {
             RangeSpec v = new RangeSpec();
             if (key != 0) {
                 v.read(reader);
-                rowMap.put(new Integer(key), v);
+                spanMap.put(new Integer(key), v);
             }
         }
 

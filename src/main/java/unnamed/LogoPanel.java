@@ -19,12 +19,12 @@ public class LogoPanel extends JComponent {
     public LogoPanel(MainApp mainApp) {
         // Both images load from the directory string returned by resource(0x29), joined with a
         // forward slash.
-        String dir = (String) (MainApp.resources(mainApp).resource(0x29));
-        logoImage = MainApp.resources(mainApp).loadImage(
+        String dir = (String) (mainApp.resources.resource(0x29));
+        logoImage = mainApp.resources.loadImage(
                 dir + "/" + logoFileName,
                 true);
 
-        backImage = MainApp.resources(mainApp).loadImage(
+        backImage = mainApp.resources.loadImage(
                 dir + "/" + backFileName,
                 true);
     }

@@ -33,11 +33,6 @@ public class MainApp
 		resources.resources.put(0x29, site.getPath());
 	}
 
-	public static ResourceTable resources(MainApp app)
-	{
-		return app.resources;
-	}
-
 	public static void main(String[] args) throws Exception
 	{
 		MainApp app = new MainApp(new File(args.length > 0 ? args[0] : "stubs/site"));

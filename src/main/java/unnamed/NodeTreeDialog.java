@@ -158,7 +158,7 @@ public class NodeTreeDialog extends JDialog
         settings.selectedName = path.getLastPathComponent().toString();
         MenuNode node = settings.findNode(settings.nodeTree, settings.selectedName);
         settings.selectedIndex = node.index;
-        ((SimpleRecord)settings.getDatabase().getRecord((short)0, settings.recordId).tag).value = settings.selectedIndex;
+        ((SimpleRecord)settings.getProfileTable().getRecord((short)0, settings.recordId).tag).value = settings.selectedIndex;
         // setDirty also clears the repaint timestamp, so the next paint re-renders straight away.
         settings.getView().getCanvas().setDirty(true);
         settings.refresh(settings.activeView);

@@ -18,7 +18,7 @@ public class PanelMouseMotionListener extends MouseMotionAdapter
 	public void mouseMoved(MouseEvent e)
 	{
 		if (owner.model != null)
-			owner.model.handleMouse(0, e);
+			owner.model.handleMouse(MouseEvent.NOBUTTON, e);
 	}
 
 	public void mouseDragged(MouseEvent e)

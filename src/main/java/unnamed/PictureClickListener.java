@@ -39,7 +39,7 @@ public class PictureClickListener extends MouseAdapter {
 
         // Sends "picOpen-" plus the index, for example "picOpen-2", only when a navigator is found
         // for the target.
-        if (i == pressedIndex && Navigator.find(PicturePanel.getTarget(owner)) != null)
-            Navigator.find(PicturePanel.getTarget(owner)).execute((new StringBuilder()).append("picOpen-").append(String.valueOf(String.valueOf(pressedIndex))).toString(), 0);
+        if (i == pressedIndex && Navigator.find(PicturePanel.TARGET) != null)
+            Navigator.find(PicturePanel.TARGET).execute("picOpen-" + pressedIndex, 0);
     }
 }

@@ -28,11 +28,6 @@ public class PicturePanel extends JPanel
 		addMouseListener(new PictureClickListener(this));
 	}
 
-	public static String getTarget(PicturePanel panel)
-	{
-		return TARGET;
-	}
-
 	public Dimension getPreferredSize()
 	{
 		return new Dimension(360, 60 + 24 * pictures.count);

@@ -11,13 +11,13 @@ public class PollingThread extends Thread
 
     public void run()
     {
-        // Polls every 50 ms until isRunning is false. Exceptions, including interrupts, do not end
+        // Polls every 50 ms until running is false. Exceptions, including interrupts, do not end
         // the loop.
-        while (TaskRunner.isRunning(owner))
+        while (owner.running)
         {
             try
             {
-                TaskRunner.poll(owner);
+                owner.poll();
                 Thread.sleep(50);
             }
             catch(Exception exc) {}

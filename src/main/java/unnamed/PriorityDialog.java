@@ -93,7 +93,7 @@ public class PriorityDialog extends JDialog implements ActionListener
 		{
 			settings.minPriority = i.shortValue();
 			// The setting and its database value are updated together for settings.recordId.
-			settings.getDatabase().setValue((short)0, settings.recordId, (short)30, i.floatValue());
+			settings.getProfileTable().setValue((short)0, settings.recordId, (short)30, i.floatValue());
 		}
 		hide();
 	}

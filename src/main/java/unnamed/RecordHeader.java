@@ -81,7 +81,7 @@ public class RecordHeader
             height = in.readInt();
             entryCount = in.readInt();
             // 100ns ticks since 1601 converted to milliseconds since 1970
-            timestamp = in.getLong();
+            timestamp = in.readLong();
             timestamp /= 10000;
             timestamp -= (116444736L * 100000L);
             // Example: 116444736000000000 ticks / 10000 = 11644473600000 ms, minus the same

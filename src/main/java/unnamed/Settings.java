@@ -140,7 +140,7 @@ public class Settings {
         if (eventMode != 1)
             eventFlags = new byte[] {1, 1, 1, 0, 0, 0, 0, 0, 0};
 
-        siteConfig = new SiteConfig(getDatabase());
+        siteConfig = new SiteConfig(getProfileTable());
         siteName = siteConfig.localSiteName;
         if (serverName.isEmpty())
             serverName = siteConfig.localSiteName;
@@ -150,7 +150,7 @@ public class Settings {
         groupTable = GroupTable.load((String) resources.resource(0x29),
                 MessageTable.getMessage(MessageTable.ALARM_GROUP));
         nodeTree = loadNodeTree();
-        ProfileHeader header = getDatabase() == null ? null : getDatabase().getRecord((short) 0, recordId);
+        ProfileHeader header = getProfileTable() == null ? null : getProfileTable().getRecord((short) 0, recordId);
         if (header != null && header.tag instanceof SimpleRecord) {
             short code = ((SimpleRecord) header.tag).value;
             if (code >= 0 && code < groupTable.names.length && groupTable.names[code] != null)
@@ -239,17 +239,13 @@ public class Settings {
         refresh(activeView);
     }
 
-    public TagTable getDatabase() {
-        return config.state.tags;
-    }
-
     public TagTable getProfileTable() {
         return config.state.tags;
     }
 
     public SiteConfig getSiteConfig() {
         if (siteConfig == null)
-            siteConfig = new SiteConfig(getDatabase());
+            siteConfig = new SiteConfig(getProfileTable());
         return siteConfig;
     }
 

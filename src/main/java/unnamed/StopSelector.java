@@ -40,7 +40,7 @@ public class StopSelector extends AlarmSet {
 			stops[i].color = input.readColor();
 			stops[i].size = input.readShort();
 			stops[i].flags = input.readShort();
-			stops[i].scale = input.readFloat();
+			stops[i].threshold = input.readFloat();
 		}
 	}
 
@@ -67,13 +67,13 @@ public class StopSelector extends AlarmSet {
 			return;
 		}
 		
-		// The search relies on stops being in ascending scale order; a value below the first
-		// stop's scale keeps the marker.
-		if (value >= stops[count - 1].scale) {
+		// The search relies on stops being in ascending threshold order; a value below the first
+		// stop's threshold keeps the marker.
+		if (value >= stops[count - 1].threshold) {
 			index = (short) (count - 1);
 		} else {
 			for(int i = 0; i < count - 1; i++) {
-				if ((value >= stops[i].scale) && (value < stops[i+1].scale)) {
+				if ((value >= stops[i].threshold) && (value < stops[i+1].threshold)) {
 					index = (short) i;
 					return;
 				}

@@ -36,14 +36,9 @@ public class TaskRunner
 				entries.add(line.trim().split("\\s+"));
 	}
 
-	public static boolean isRunning(TaskRunner runner)
+	public void poll() throws Exception
 	{
-		return runner.running;
-	}
-
-	public static void poll(TaskRunner runner) throws Exception
-	{
-		SwingUtilities.invokeAndWait(() -> runner.step(System.currentTimeMillis() - runner.startTime));
+		SwingUtilities.invokeAndWait(() -> step(System.currentTimeMillis() - startTime));
 	}
 
 	/** Applies the entries due by the given time; true when the open screen changed. */

@@ -111,8 +111,8 @@ public class GridViewTest {
         grid.setNumericValue(4, 2, 5);
         assertEquals("5.00", grid.cellText(4, 2));
         // Rows added after the merged area leave it as it was.
-        assertEquals(0, grid.getRow(1).range.getLastRow());
-        assertEquals(1, grid.getRow(1).range.getLastColumn());
+        assertEquals(0, grid.getSpan(1).range.getLastRow());
+        assertEquals(1, grid.getSpan(1).range.getLastColumn());
     }
 
     @Test
