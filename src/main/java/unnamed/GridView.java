@@ -16,10 +16,7 @@ import java.util.Iterator;
  */
 public class GridView extends ScrollPanel {
     public static final Color WHITE = Color.white;
-    /**
-     * Color(int) ignores the top byte, so the alpha bits have no effect and this is opaque black.
-     */
-    public static final Color BLACK = new Color(0xFF000000);
+    public static final Color BLACK = Color.black;
 
     /**
      * 列数
@@ -153,7 +150,6 @@ public class GridView extends ScrollPanel {
      * @param rect 重绘区域
      */
     public void paint(Graphics g, Rectangle rect) {
-        PaintContext paintContext = new PaintContext(g);
 
         //刷白背景
         g.setColor(backgroundColor);
@@ -222,7 +218,7 @@ public class GridView extends ScrollPanel {
                 int flags = cellFlags(row, col); //获取单元格标识
                 CellView cellView;
 
-                if ((flags & 0x100) != 0) { //是合并单元格
+                if ((flags & CellView.SPANNED) != 0) { //是合并单元格
                     //合并区域的起始单元格
                     cellView = spanOwnerCell(row, col);
                     CellBorder border = cellView.getBorder();
@@ -232,8 +228,7 @@ public class GridView extends ScrollPanel {
                         ShortPoint sp = cellView.getSpan().getAnchor();
                         //获取合并单元格的大小
                         Dimension d = cellSize(sp.row, sp.column);
-                        Box r = new Box();
-                        r = drawRect.copy();
+                        Box r = drawRect.copy();
                         //求出合并后单元格的左上角与右下角坐标
                         r.left--;
                         r.top--;
@@ -418,13 +413,9 @@ public class GridView extends ScrollPanel {
         int nx = scrollX;
         int ny = scrollY;
         CellView lastCell;
-        PaintContext paint = new PaintContext(g);
-        Size vs;
-        vs = getViewSize();
+        Size vs = getViewSize();
         Dimension ds = totalSize();
         Dimension vdim = new Dimension(vs.width, vs.height);
-        Dimension dim = new Dimension(Math.max(vdim.width, ds.width),
-                                      Math.max(vdim.height, ds.height));
         // The whole viewport is filled with the grid line colour first. Only the area covered by
         // the table, shifted by the scroll offset, gets the background colour, so space beyond the
         // last row or column keeps the grid colour.
@@ -491,7 +482,7 @@ public class GridView extends ScrollPanel {
 
         //记录已回绕时遍历整个环形缓冲区
         if (eventModel.writeIndex < eventModel.startIndex) {
-            alarmStatus = (short) 1000;
+            alarmStatus = (short) Settings.RING_SIZE;
 
         }
         for (int row = firstRow; row < r1; row++) {
@@ -499,7 +490,6 @@ public class GridView extends ScrollPanel {
             r.top = r.bottom + 1;
             r.bottom = r.top + rowHeights[row] - 1;
             short status = 0;
-            int alarmId = 0;
             EventRecord rec = null;
             // With bit 0 of displayFlags set, the title is painted over whichever row is first
             // visible. It therefore stays at the top while scrolling, and that row shows no
@@ -508,7 +498,7 @@ public class GridView extends ScrollPanel {
                 //标题行
                 for (int c = firstCol; c < cx; c++) {
                     CellView cv;
-                    if ((cellFlags(row, c) & 256) != 0) {
+                    if ((cellFlags(row, c) & CellView.SPANNED) != 0) {
                         cv = spanOwnerCell(row, c);
                         if (cv == lastCell)
                             cv = null;
@@ -559,7 +549,7 @@ public class GridView extends ScrollPanel {
             if (rec == null) {
                 for (int c = firstCol; c < cx; c++) {
                     CellView cv;
-                    if ( (cellFlags(row, c) & 256) != 0) {
+                    if ( (cellFlags(row, c) & CellView.SPANNED) != 0) {
                         cv = spanOwnerCell(row, c);
                         if (cv == lastCell)
                             cv = null;
@@ -577,22 +567,18 @@ public class GridView extends ScrollPanel {
                 }
                 continue;
             }
-            // Prefills status and alarmId from the raw array at rowRecords. When this block is
-            // skipped both stay 0. The alarm branch below overwrites them from rec; the event
+            // Prefills status from the raw array at rowRecords. When this block is
+            // skipped it stays 0. The alarm branch below overwrites it from rec; the event
             // branch reads the record's own status.
             if (eventModel.writeIndex >= row) {
                 if (eventModel.writeIndex > eventModel.startIndex) {
                     if (eventModel.recordSource == 1) {
                         status = eventModel.
                             alarmRecords[rowRecords].status;
-                        alarmId = eventModel.
-                            alarmRecords[rowRecords].alarmType;
                     }
                     else {
                         status = eventModel.
                             eventRecords[rowRecords].status;
-                        alarmId = eventModel.
-                            eventRecords[rowRecords].alarmType;
                     }
                 }
             }
@@ -604,7 +590,7 @@ public class GridView extends ScrollPanel {
             ProfileHeader header = null;
             for (int c = firstCol; c < cx; c++) {
                 CellView cv;
-                if ( (cellFlags(row, c) & 256) != 0) {
+                if ( (cellFlags(row, c) & CellView.SPANNED) != 0) {
                     cv = spanOwnerCell(row, c);
                     if (cv == lastCell)
                         cv = null;
@@ -647,7 +633,6 @@ public class GridView extends ScrollPanel {
                     }
 
                     status = rec.status;
-                    alarmId = rec.alarmType;
                     cv.setText(formatCellValue(rowRecords, c, slot, header, rec));
                     cv.paintFrame(g, r, eventModel.colors.paletteColor3, eventModel.colors.paletteColor4);
                     //按记录类型设置颜色
@@ -794,21 +779,21 @@ public class GridView extends ScrollPanel {
     			switch (header.tag.subtype) {
     				case 1:
     				case 8:
-    					LegacyRecord am = (LegacyRecord) header.tag;
+    					LegacyRecord digital = (LegacyRecord) header.tag;
     					// A record passes when minPriority is at least the tag's priority. With
     					// minPriority 3, priorities 1 to 3 are shown and 4 is hidden. Subtypes not
     					// listed fall through to null.
-    					if(eventModel.minPriority >= am.priority) return re;
+    					if(eventModel.minPriority >= digital.priority) return re;
     					else return null;
     				case 2:
     				case 16:
-    					FloatRecord alarm = (FloatRecord) header.tag;
-    					if(eventModel.minPriority >= alarm.priority) return re;
+    					FloatRecord analog = (FloatRecord) header.tag;
+    					if(eventModel.minPriority >= analog.priority) return re;
     					else return null;
     				case 256:
     				case 512:
-    					DetailedRecord param = (DetailedRecord) header.tag;
-    					if(eventModel.minPriority >= param.priority) return re;
+    					DetailedRecord extended = (DetailedRecord) header.tag;
+    					if(eventModel.minPriority >= extended.priority) return re;
     					else return null;
     			}
     			return null;
@@ -818,7 +803,7 @@ public class GridView extends ScrollPanel {
     	else{
 			//记录已回绕，下标从起始位置算起
     		r = eventModel.startIndex + r;
-			if(r >= 1000) r = r - 1000;
+			if(r >= Settings.RING_SIZE) r = r - Settings.RING_SIZE;
     		if(eventModel.recordSource == 1){
     			re = eventModel.alarmRecords[r];
     			if(re == null) return null; 
@@ -857,18 +842,18 @@ public class GridView extends ScrollPanel {
     			switch (header.tag.subtype) {
     				case 1:
     				case 8:
-    					LegacyRecord am = (LegacyRecord) header.tag;
-    					if(eventModel.minPriority >= am.priority) return re;
+    					LegacyRecord digital = (LegacyRecord) header.tag;
+    					if(eventModel.minPriority >= digital.priority) return re;
     					else return null;
     				case 2:
     				case 16:
-    					FloatRecord alarm = (FloatRecord) header.tag;
-    					if(eventModel.minPriority >= alarm.priority) return re;
+    					FloatRecord analog = (FloatRecord) header.tag;
+    					if(eventModel.minPriority >= analog.priority) return re;
     					else return null;
     				case 256:
     				case 512:
-    					DetailedRecord param = (DetailedRecord) header.tag;
-    					if(eventModel.minPriority >= param.priority) return re;
+    					DetailedRecord extended = (DetailedRecord) header.tag;
+    					if(eventModel.minPriority >= extended.priority) return re;
     					else return null;
     			}
     			return null;
@@ -885,13 +870,9 @@ public class GridView extends ScrollPanel {
         int nx = scrollX;
         int ny = scrollY;
         CellView lastCell;
-        PaintContext paint = new PaintContext(g);
-        Size vs;
-        vs = getViewSize();
+        Size vs = getViewSize();
         Dimension ds = totalSize();
         Dimension vdim = new Dimension(vs.width, vs.height);
-        Dimension dim = new Dimension(Math.max(vdim.width, ds.width),
-                                      Math.max(vdim.height, ds.height));
         g.setColor(gridLineColor);
         g.fillRect(0, 0, vdim.width, vdim.height);
         if (ds.width > nx && ds.height > ny) {
@@ -945,7 +926,7 @@ public class GridView extends ScrollPanel {
             r.bottom = r.top + rowHeights[row] - 1;
             for (int c = firstCol; c < cx; c++) {
                 CellView cv;
-                if ( (cellFlags(row, c) & 256) != 0) {
+                if ( (cellFlags(row, c) & CellView.SPANNED) != 0) {
                     cv = spanOwnerCell(row, c);
                     // The owner of a merged area becomes null when it equals the owner of the
                     // previous spanned cell. The null check below then skips it, so the area is
@@ -1059,7 +1040,6 @@ public class GridView extends ScrollPanel {
         cv.setText(text);
         //刷新单元格的显示
         refreshCell(row, column);
-        Settings eventmodel = eventModel;
         return true;
     }
 
@@ -2008,9 +1988,9 @@ public class GridView extends ScrollPanel {
                 cell.setText("");
                 if (lastcell != null) {
                     cell.setStyleId(lastcell.getStyleId());
-                    if ( (lastcell.getFlags() & 0x100) != 0) {
+                    if ( (lastcell.getFlags() & CellView.SPANNED) != 0) {
                         if (! (lastcell.getSpan().contains(row, j))) {
-                            cell.setFlags(cell.getFlags() & ~0x200 & ~0x100);
+                            cell.setFlags(cell.getFlags() & ~0x200 & ~CellView.SPANNED);
                         }
                     }
                 }
@@ -2061,9 +2041,9 @@ public class GridView extends ScrollPanel {
                 if (lastcell != null) {
                     cell.setStyleId(lastcell.getStyleId());
                     cell.setText("");
-                    if ( (lastcell.getFlags() & 0x100) != 0) {
+                    if ( (lastcell.getFlags() & CellView.SPANNED) != 0) {
                         if (! (lastcell.getSpan().contains(j, column))) {
-                            cell.setFlags(cell.getFlags() & ~0x200 & ~0x100);
+                            cell.setFlags(cell.getFlags() & ~0x200 & ~CellView.SPANNED);
                         }
                     }
                 }
@@ -2208,7 +2188,7 @@ public class GridView extends ScrollPanel {
 
         // For a merged cell the box starts at the anchor's position and covers the whole span, with
         // inclusive edges as for plain cells.
-        if ( (cv.getFlags() & 0x100) != 0) {
+        if ( (cv.getFlags() & CellView.SPANNED) != 0) {
             Dimension d = cellSize(row, column);
             Point pos = pointOf(cellSpanInfo(row, column).getAnchor());
             r.left = pos.x;
@@ -2275,10 +2255,9 @@ public class GridView extends ScrollPanel {
             return 1;
         addRows(row);
         addColumns(column);
-        String text = null;
         NumberFormatSpec fmt =
             cellEditor(row, column);
-        text = dataModel.formatNumber(
+        String text = dataModel.formatNumber(
             val, 1, fmt.numberStyle, fmt.decimalDigits);
         if (fmt.thousandsSeparator) {
             text = addThousandsSeparators(text);
@@ -2331,7 +2310,7 @@ public class GridView extends ScrollPanel {
         int flags = cellFlags(row, column);
         // Text comes from the owner only when both span bits are set. Other cells of a span return
         // their own text.
-        if ( (flags & 256) != 0 && (flags & 512) != 0) {
+        if ( (flags & CellView.SPANNED) != 0 && (flags & 512) != 0) {
             cell = spanOwnerCell(row,
                                               column);
         }
@@ -2366,7 +2345,7 @@ public class GridView extends ScrollPanel {
         Dimension size = new Dimension();
         int flags = cellFlags(row, column);
         // A merged cell's size covers all rows and columns of its span, both bounds included.
-        if ( (flags & 256) != 0) {
+        if ( (flags & CellView.SPANNED) != 0) {
             CellSpan span = cellSpanInfo(row,
                 column);
             for (int r = span.getFirstRow(); r <= span.getLastRow(); r++)
@@ -2483,10 +2462,8 @@ public class GridView extends ScrollPanel {
         // Each table is a count followed by key and entry pairs. A key of 0 carries no entry data,
         // and nothing is stored for it.
         short count = reader.readShort();
-        short maxId = 0;
         for (int i = 0; i < count; i++) {
             short key = normalizeKey(reader.readShort()); //1. get format key
-            maxId = (short)Math.max(key,maxId); //2. get max key
             FormatSpec v = new FormatSpec(); //3. construct value
             if (key != 0) { //4. if key != 0 read from stream
                 v.read(reader);
@@ -2495,11 +2472,9 @@ public class GridView extends ScrollPanel {
             }
         }
 
-        maxId =0;
         count = reader.readShort();
         for (int i = 0; i < count; i++) {
             short key = normalizeKey(reader.readShort());
-            maxId = (short)Math.max(key,maxId);
             CellBorder v = new CellBorder();
             if (key != 0) {
                 v.read(reader);
@@ -2507,11 +2482,9 @@ public class GridView extends ScrollPanel {
             }
         }
       
-        maxId = 0;
         count = reader.readShort();
         for (int i = 0; i < count; i++) {
             short key = normalizeKey(reader.readShort());
-            maxId = (short)Math.max(key,maxId);
             NumberFormatSpec v = new NumberFormatSpec();
             if (key != 0) {
                 v.read(reader);
@@ -2520,11 +2493,9 @@ public class GridView extends ScrollPanel {
             }
         }
         
-        maxId = 0;
         count = reader.readShort();
         for (int i = 0; i < count; i++) {
             short key = normalizeKey(reader.readShort());
-            maxId = (short)Math.max(key,maxId);
             RangeSpec v = new RangeSpec();
             if (key != 0) {
                 v.read(reader);
@@ -2532,11 +2503,9 @@ public class GridView extends ScrollPanel {
             }
         }
 
-        maxId = 0;
         count = reader.readShort();
         for (int i = 0; i < count; i++) {
             short key = normalizeKey(reader.readShort());
-            maxId = (short)Math.max(key,maxId);
             ListSpec v = new ListSpec();
             if (key != 0) {
                 v.read(reader);
@@ -2544,11 +2513,9 @@ public class GridView extends ScrollPanel {
             }
         }
 
-        maxId = 0;
         count = reader.readShort();
         for (int i = 0; i < count; i++) {
             short key = normalizeKey(reader.readShort());
-            maxId = (short)Math.max(key,maxId);
             FieldSpec v = new FieldSpec();
             if (key != 0) {
                 v.read(reader);
