@@ -143,22 +143,22 @@ def screen(title, width, height, elements):
 
 def links_screen():
     """A round rectangle for each link kind, and one whose tag is unknown."""
-    def r(x, y):
+    def rect(x, y):
         return (x, y, x + 140, y + 60)
     shapes = [
-        shape_element(r(20, 20), [short_value('FLOW')], text=text_style((0, 0, 0))),
-        shape_element(r(200, 20), [binary_trigger('PUMP1_RUN', expected=1)]),
-        shape_element(r(380, 20), [text_switch('PUMP1_RUN', 'RUN', 'STOP')], text=text_style((0, 0, 128))),
-        shape_element(r(560, 20), [pulse_timer('PUMP1_RUN', period=10)]),
-        shape_element(r(20, 130), [stop_selector('TANK_LEVEL', [((0, 160, 0), 1, 0, 0), ((255, 200, 0), 1, 0, 50),
-                                                                ((255, 0, 0), 1, 0, 80)])]),
-        shape_element(r(200, 130), [color_stop_selector('FLOW', [((0, 0, 255), 1, 0, 0), ((0, 255, 255), 1, 0, 50)])]),
-        shape_element(r(380, 130), [angle_sensor('VALVE_ANGLE', 0, 100, 0, 90)]),
-        shape_element(r(560, 130), [short_value('NO_SUCH_TAG', 7)], text=text_style()),
-        shape_element(r(20, 240), [point_ramp('FLOW', 0, 100, (0, 0), (120, 40))]),
-        shape_element(r(380, 240), [range_value('TANK_LEVEL', 0, 100, 0, 100, 3, (0, 0, 255))]),
-        shape_element(r(560, 240), [bounds_sizer('TANK_LEVEL', 5, 0, 100, 20, 100)]),
-        shape_element(r(20, 350), [linear_mapper('FLOW', 0, 100, 0, 300)]),
+        shape_element(rect(20, 20), [short_value('FLOW')], text=text_style((0, 0, 0))),
+        shape_element(rect(200, 20), [binary_trigger('PUMP1_RUN', expected=1)]),
+        shape_element(rect(380, 20), [text_switch('PUMP1_RUN', 'RUN', 'STOP')], text=text_style((0, 0, 128))),
+        shape_element(rect(560, 20), [pulse_timer('PUMP1_RUN', period=10)]),
+        shape_element(rect(20, 130), [stop_selector('TANK_LEVEL', [((0, 160, 0), 1, 0, 0), ((255, 200, 0), 1, 0, 50),
+                                                                   ((255, 0, 0), 1, 0, 80)])]),
+        shape_element(rect(200, 130), [color_stop_selector('FLOW', [((0, 0, 255), 1, 0, 0), ((0, 255, 255), 1, 0, 50)])]),
+        shape_element(rect(380, 130), [angle_sensor('VALVE_ANGLE', 0, 100, 0, 90)]),
+        shape_element(rect(560, 130), [short_value('NO_SUCH_TAG', 7)], text=text_style()),
+        shape_element(rect(20, 240), [point_ramp('FLOW', 0, 100, (0, 0), (120, 40))]),
+        shape_element(rect(380, 240), [range_value('TANK_LEVEL', 0, 100, 0, 100, 3, (0, 0, 255))]),
+        shape_element(rect(560, 240), [bounds_sizer('TANK_LEVEL', 5, 0, 100, 20, 100)]),
+        shape_element(rect(20, 350), [linear_mapper('FLOW', 0, 100, 0, 300)]),
     ]
     return screen('Links', 760, 440, [(1, e) for e in shapes])
 

@@ -75,7 +75,6 @@ public class CanvasPanel extends JPanel
 			 bufferSize.width != width ||
 			 bufferSize.height != height )
 		{
-			buffer = null;
 			// createImage returns null while the component is not displayable. The caller then
 			// skips painting.
 			buffer = this.createImage(width, height);
@@ -108,8 +107,6 @@ public class CanvasPanel extends JPanel
 			return;
 
 		Dimension size = getSize();
-		
-		getLocation();
 		
 		if ( lastSize.width != size.width || lastSize.height != size.height )
 		{

@@ -35,17 +35,17 @@ public class LogoPanel extends JComponent {
 
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
-        int iw = logoImage.getWidth(null);
-        int bw = backImage.getWidth(null);
-        int w = getSize().width;
+        int logoWidth = logoImage.getWidth(null);
+        int backWidth = backImage.getWidth(null);
+        int panelWidth = getSize().width;
         // With no usable back image (width unknown or zero) or a panel no wider than the logo,
         // only the logo is drawn. Otherwise the back image fills a 100 px band and the logo is
-        // centred: w=300, iw=100 gives x=100.
-        if (bw <= 0 || w <= iw) {
-            g.drawImage(logoImage, 0, 0, iw, 100, null);
+        // centred: panelWidth=300, logoWidth=100 gives x=100.
+        if (backWidth <= 0 || panelWidth <= logoWidth) {
+            g.drawImage(logoImage, 0, 0, logoWidth, 100, null);
         } else {
-            g.drawImage(backImage, 0, 0, w, 100, null);
-            g.drawImage(logoImage, (w - iw) / 2, 0, iw, 100, null);
+            g.drawImage(backImage, 0, 0, panelWidth, 100, null);
+            g.drawImage(logoImage, (panelWidth - logoWidth) / 2, 0, logoWidth, 100, null);
         }
     }
 }

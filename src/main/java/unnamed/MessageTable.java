@@ -54,7 +54,7 @@ public class MessageTable
     public static int PAGE_OPEN_QUOTE                      = 40;
     public static int PAGE_NOT_DOWNLOADED                  = 41;
     public static int PAGE_NOT_EXIST                       = 42;
-    public static int BODY                                 = 43;
+    public static int FONT_NAME                            = 43;
     public static int PAGE_OPEN_FAILED                     = 44;
     public static int DOWNLOADING_PAGE_FILE                = 45;
     public static int WAIT_SUFFIX                          = 46;
@@ -151,7 +151,7 @@ public class MessageTable
         new MessageEntry(PAGE_OPEN_QUOTE                    , "页面：“"),
         new MessageEntry(PAGE_NOT_DOWNLOADED                , "”还没有被下载，无法打印。"),
         new MessageEntry(PAGE_NOT_EXIST                     , "”不存在，无法打印！"),
-        new MessageEntry(BODY                               , "宋体"),
+        new MessageEntry(FONT_NAME                          , "宋体"),
         new MessageEntry(PAGE_OPEN_FAILED                   , "页面无法打开，您请求的页面未发布，或者不存在这个画面："),
         new MessageEntry(DOWNLOADING_PAGE_FILE              , "正在下载画面文件："),
         new MessageEntry(WAIT_SUFFIX                        , "，请等待..."),
@@ -224,12 +224,12 @@ public class MessageTable
             {
                 // If two entries share a code, put keeps the later one's text and the earlier one
                 // becomes unreachable.
-                messageCache.put(new Integer(MESSAGE_TABLE[n].code), MESSAGE_TABLE[n].text);
+                messageCache.put(Integer.valueOf(MESSAGE_TABLE[n].code), MESSAGE_TABLE[n].text);
             }
         }
 
         // Integer keys compare by value, so a freshly boxed code finds the entry stored under an
         // equal code.
-        return (String)messageCache.get(new Integer(code));
+        return (String)messageCache.get(Integer.valueOf(code));
     }
 }

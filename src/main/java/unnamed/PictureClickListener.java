@@ -30,16 +30,16 @@ public class PictureClickListener extends MouseAdapter {
     public void mouseReleased(MouseEvent event) {
         if (pressedIndex == -1)
             return;
-        int i = -1;
+        int releasedIndex = -1;
         for (int j = 0; j < owner.pictures.count; j++)
             if (owner.regions[j].contains(event.getX(), event.getY())) {
-                i = j;
+                releasedIndex = j;
                 break;
             }
 
         // Sends "picOpen-" plus the index, for example "picOpen-2", only when a navigator is found
         // for the target.
-        if (i == pressedIndex && Navigator.find(PicturePanel.TARGET) != null)
+        if (releasedIndex == pressedIndex && Navigator.find(PicturePanel.TARGET) != null)
             Navigator.find(PicturePanel.TARGET).execute("picOpen-" + pressedIndex, 0);
     }
 }

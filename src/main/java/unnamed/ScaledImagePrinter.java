@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -57,9 +56,6 @@ public class ScaledImagePrinter implements Printable
         // With no rendered image, the page is still reported as existing and prints blank.
         if (buffer == null)
             return Printable.PAGE_EXISTS;
-
-        int x = (int)(format.getImageableX());
-        int y = (int)(format.getImageableY());
 
         int nativePageWidth = view.model.box.drawingWidth();//绘制画面的宽度
         int nativePageHeight = view.model.box.drawingHeight();//绘制画面的高度
@@ -123,13 +119,11 @@ public class ScaledImagePrinter implements Printable
                 width = nativePageWidth * height / nativePageHeight;
         }
 
-        int tileRight = left + width;
-        int tileBottom = top + height;
+        int right = left + width;
+        int bottom = top + height;
 
-        Graphics2D g2 = (Graphics2D) graphics;
-
-        g2.drawImage(buffer, left, top,
-                             tileRight, tileBottom,
+        graphics.drawImage(buffer, left, top,
+                             right, bottom,
                              0, 0,
                              nativePageWidth, nativePageHeight,
                              null);

@@ -47,14 +47,14 @@ public class TaskRunner
 		Config screen = app.pictureWindow == null ? null : app.pictureWindow.model;
 		boolean changed = false;
 		while (next < entries.size() && Long.parseLong(entries.get(next)[0]) <= now) {
-			String[] e = entries.get(next++);
-			if (e[1].equals("value")) {
-				ProfileHeader tag = app.tags.findTag(e[2]);
+			String[] fields = entries.get(next++);
+			if (fields[1].equals("value")) {
+				ProfileHeader tag = app.tags.findTag(fields[2]);
 				if (tag != null)
-					changed |= app.tags.setValue((short)0, tag.index, (short)0, Float.parseFloat(e[3]));
+					changed |= app.tags.setValue((short)0, tag.index, (short)0, Float.parseFloat(fields[3]));
 			} else {
-				int source = e[1].equals("alarm") ? 1 : 2;
-				EventRecord rec = parseRecord(e);
+				int source = fields[1].equals("alarm") ? 1 : 2;
+				EventRecord rec = parseRecord(fields);
 				(source == 1 ? alarms : events).add(rec);
 				if (screen != null)
 					changed |= deliver(screen, source, rec);

@@ -33,11 +33,11 @@ public class TiledPagePrinter implements Printable
         // then 720 px.
         int   sliceX = (int)(format.getImageableWidth() / 72.0 * 2.54) * scaleFactor;
         int   sliceY = (int)(format.getImageableHeight() / 72.0 * 2.54) * scaleFactor;
-        Dimension xy = view.getContentSize();
+        Dimension contentSize = view.getContentSize();
         // Ceiling division over the content less 50 px. Example: width 1500, slice 720 gives (1450
         // + 719) / 720 = 3 columns.
-        int   numCols = (xy.width - 50 + sliceX - 1)/ sliceX;
-        int   numRows = (xy.height - 50 + sliceY - 1)/sliceY;
+        int   numCols = (contentSize.width - 50 + sliceX - 1)/ sliceX;
+        int   numRows = (contentSize.height - 50 + sliceY - 1)/sliceY;
 
         if (page >= numCols * numRows)
             return Printable.NO_SUCH_PAGE;
@@ -49,7 +49,6 @@ public class TiledPagePrinter implements Printable
         int   sourceX = tileCol * sliceX;
 
         Rectangle rect = new Rectangle(sourceX, sourceY, sliceX,sliceY);
-        buffer = null;
         buffer  = view.createBuffer(rect.width, rect.height);
         Graphics bg = buffer.getGraphics();
 

@@ -8,7 +8,7 @@ public class ViewException extends Exception { // extends exception
     public String message;
 
     public ViewException() {
-        message = new String("NetKingView Error occured:");
+        message = "NetKingView Error occured:";
     }
 
     public ViewException(String s) {
