@@ -28,8 +28,8 @@ public class AlarmKindDialog extends JDialog
     public JCheckBox shiftBox;
     public Settings owner;
 
-    public AlarmKindDialog(Frame frame, String s, boolean modal, Settings settings) {
-        super(frame, s, modal);
+    public AlarmKindDialog(Frame frame, String title, boolean modal, Settings settings) {
+        super(frame, title, modal);
         lowLowBox = new JCheckBox();
         lowBox = new JCheckBox();
         highBox = new JCheckBox();
@@ -60,7 +60,6 @@ public class AlarmKindDialog extends JDialog
             throws Exception {
         // With a null layout, each component is placed only by its own setBounds call.
         getContentPane().setLayout(null);
-        new Font("\u5B8B\u4F53", 0, 12);
         JButton okButton = new JButton();
         okButton.setText("\u786E\u5B9A");
         // actionPerformed tests this command, not the label text, to tell Ok from Cancel.
@@ -68,22 +67,22 @@ public class AlarmKindDialog extends JDialog
         okButton.setDefaultCapable(true);
         okButton.setFocusPainted(true);
         okButton.setBounds(new Rectangle(35, 110, 84, 25));
-        okButton.setFont(new Font("Dialog", 0, 12));
+        okButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         okButton.addActionListener(this);
         JButton cancelButton = new JButton();
         cancelButton.setText("\u53D6\u6D88");
         cancelButton.setActionCommand("Cancel");
         cancelButton.setBounds(new Rectangle(150, 110, 84, 25));
-        cancelButton.setFont(new Font("Dialog", 0, 12));
+        cancelButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         cancelButton.addActionListener(this);
-        lowLowBox.setFont(new Font("Dialog", 0, 12));
+        lowLowBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         lowLowBox.setText("\u4F4E\u4F4E");
         lowLowBox.setBounds(new Rectangle(32, 8, 77, 19));
         // Only this box gets the forwarding listener, and onCheckBox does nothing, so toggling a
         // box changes no flag until Ok.
         lowLowBox.addActionListener(new CheckBoxListener(this));
         lowBox.setEnabled(true);
-        lowBox.setFont(new Font("Dialog", 0, 12));
+        lowBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         lowBox.setDebugGraphicsOptions(0);
         lowBox.setDoubleBuffered(false);
         lowBox.setOpaque(true);
@@ -91,28 +90,28 @@ public class AlarmKindDialog extends JDialog
         lowBox.setFocusPainted(true);
         lowBox.setText("\u4F4E");
         lowBox.setBounds(new Rectangle(32, 28, 61, 19));
-        highBox.setFont(new Font("Dialog", 0, 12));
+        highBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         highBox.setText("\u9AD8");
         highBox.setBounds(new Rectangle(32, 47, 61, 19));
-        highHighBox.setFont(new Font("Dialog", 0, 12));
+        highHighBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         highHighBox.setText("\u9AD8\u9AD8");
         highHighBox.setBounds(new Rectangle(32, 67, 61, 19));
-        largeDeviationBox.setFont(new Font("Dialog", 0, 12));
+        largeDeviationBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         largeDeviationBox.setText("\u5927\u504F\u5DEE");
         largeDeviationBox.setBounds(new Rectangle(32, 86, 113, 19));
-        smallDeviationBox.setFont(new Font("Dialog", 0, 12));
+        smallDeviationBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         smallDeviationBox.setText("\u5C0F\u504F\u5DEE");
         smallDeviationBox.setBounds(new Rectangle(150, 86, 115, 19));
-        changeRateBox.setFont(new Font("Dialog", 0, 12));
+        changeRateBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         changeRateBox.setText("\u53D8\u5316\u7387");
         changeRateBox.setBounds(new Rectangle(150, 8, 120, 19));
-        openBox.setFont(new Font("Dialog", 0, 12));
+        openBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         openBox.setText("\u5F00");
         openBox.setBounds(new Rectangle(150, 28, 68, 19));
-        closeBox.setFont(new Font("Dialog", 0, 12));
+        closeBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         closeBox.setText("\u5173");
         closeBox.setBounds(new Rectangle(150, 47, 68, 19));
-        shiftBox.setFont(new Font("Dialog", 0, 12));
+        shiftBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         shiftBox.setText("\u53D8\u4F4D");
         shiftBox.setBounds(new Rectangle(150, 67, 100, 19));
         // Any positive flag shows as checked, while zero or negative shows unchecked; alarmFlags

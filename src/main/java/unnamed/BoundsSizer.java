@@ -19,7 +19,7 @@ public class BoundsSizer extends AlarmSet {
 	 * Mode 5 passes lastWidth as the second argument; other modes pass the mode itself.
 	 */
 	public int scaledLastHeight() {
-		if (mode != (short) 5) {
+		if (mode != 5) {
 			return scaleValue(lastHeight, mode);
 		} else {
 			return scaleValue(lastHeight, lastWidth);
@@ -27,7 +27,7 @@ public class BoundsSizer extends AlarmSet {
 	}
 
 	public int scaledHeight() {
-		if (mode != (short) 5) {
+		if (mode != 5) {
 			return scaleValue(height, mode);
 		} else {
 			return scaleValue(height, width);
@@ -42,8 +42,8 @@ public class BoundsSizer extends AlarmSet {
 		fromValue = input.readFloat();
 		toValue = input.readFloat();
 
-		bottomPercent = (byte) input.readByte();
-		topPercent = (byte) input.readByte();
+		bottomPercent = input.readByte();
+		topPercent = input.readByte();
 
 		width = input.readShort();
 		lastWidth = input.readShort();
@@ -141,7 +141,7 @@ public class BoundsSizer extends AlarmSet {
 					height = (short) ((vValue * bottomPercent) / 100 + (int) ((((value - fromValue) * vValue * (topPercent - bottomPercent)) / ((toValue - fromValue) * 100))));
 				} else {
 					width = 0;
-					height = (short) (((vValue * bottomPercent) / 100) + (int) (((((double) (value - fromValue)) * vValue * (topPercent - bottomPercent)) / ((toValue - fromValue) * 100))));
+					height = (short) (((vValue * bottomPercent) / 100) + (int) ((((value - fromValue) * vValue * (topPercent - bottomPercent)) / ((toValue - fromValue) * 100))));
 				}
 			}
 		}

@@ -14,7 +14,7 @@ public class BoundsSync {
     public void syncBounds() {
         // The footer is a 15 px strip along the bottom edge, spanning the full width.
         mainContext.footerBounds.bottom = mainContext.bounds.bottom;
-        mainContext.footerBounds.top = mainContext.bounds.bottom - 15;
+        mainContext.footerBounds.top = mainContext.bounds.bottom - Settings.FOOTER_HEIGHT;
         mainContext.footerBounds.left = mainContext.bounds.left;
         mainContext.footerBounds.right = mainContext.bounds.right;
     }

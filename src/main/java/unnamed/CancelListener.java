@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 public class CancelListener implements ActionListener {
     public ItemSelectDialog dialog;
 
-    public CancelListener(ItemSelectDialog itemselectdlg) {
-        dialog = itemselectdlg;
+    public CancelListener(ItemSelectDialog dialog) {
+        this.dialog = dialog;
     }
 
     public void actionPerformed(ActionEvent event) {

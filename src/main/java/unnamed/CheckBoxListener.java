@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 public class CheckBoxListener implements ActionListener {
     public AlarmKindDialog dialog;
 
-    public CheckBoxListener(AlarmKindDialog optionsdialog) {
-        dialog = optionsdialog;
+    public CheckBoxListener(AlarmKindDialog dialog) {
+        this.dialog = dialog;
     }
 
     public void actionPerformed(ActionEvent event) {

@@ -11,7 +11,7 @@ public class ColorMarker {
     public ColorMarker() {
         weight = 0;
         location = new Point();
-        color = new Color(0);
+        color = Color.black;
     }
 
     /**

@@ -12,7 +12,7 @@ public class ColorSpec {
      * Default is black with zero size and width, unselected.
      */
     public ColorSpec() {
-        this(new Color(0), 0, 0);
+        this(Color.black, 0, 0);
         selected = false;
     }
 

@@ -30,41 +30,41 @@ public class DateTime {
     }
 
     public int getHour24() {
-        // Calendar field 9 is AM_PM and field 10 is the 12-hour HOUR, so 3 PM gives 3 + 12 = 15.
-        int i = calendar.get(9);
-        int j = calendar.get(10);
-        if (i == 0)
-            return j;
+        // HOUR is the 12-hour field, so 3 PM gives 3 + 12 = 15.
+        int amPm = calendar.get(Calendar.AM_PM);
+        int hour = calendar.get(Calendar.HOUR);
+        if (amPm == Calendar.AM)
+            return hour;
         else
-            return j + 12;
+            return hour + 12;
     }
 
     public int getMinute() {
-        return calendar.get(12);
+        return calendar.get(Calendar.MINUTE);
     }
 
     public int getSecond() {
-        return calendar.get(13);
+        return calendar.get(Calendar.SECOND);
     }
 
     public int getYear() {
-        return calendar.get(1);
+        return calendar.get(Calendar.YEAR);
     }
 
     // Zero-based month, as Calendar returns it
     public int getMonth() {
-        return calendar.get(2);
+        return calendar.get(Calendar.MONTH);
     }
 
     public int getDay() {
-        return calendar.get(5);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
      * ZONE_OFFSET is the raw offset in milliseconds and leaves out daylight saving.
      */
     public int getZoneOffset() {
-        return calendar.get(15);
+        return calendar.get(Calendar.ZONE_OFFSET);
     }
 
     public long getMillis() {

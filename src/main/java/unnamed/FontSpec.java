@@ -23,11 +23,11 @@ public class FontSpec {
     public Font createFont() {
         int i = 0;
         if (italic != 0)
-            i |= 2;
+            i |= Font.ITALIC;
         // Bits 2 and 1 are Font.ITALIC and Font.BOLD; weights above 600 render bold, so 700 is
         // bold and 600 plain.
         if (weight > 600)
-            i |= 1;
+            i |= Font.BOLD;
         return new Font(name, i, size);
     }
 

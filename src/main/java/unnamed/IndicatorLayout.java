@@ -231,12 +231,12 @@ public class IndicatorLayout {
         indicator6.paint(paintContext, true);
         indicator7.paint(paintContext, true);
         // summary indicator
-        Box newBounds137 = new Box();
-        newBounds137.top = (mainContext.bounds.top + 1);
-        newBounds137.bottom = newBounds137.top + 20;
-        newBounds137.left = mainContext.bounds.left + 141;
-        newBounds137.right = newBounds137.left + 60;
-        summaryIndicator.setBounds(newBounds137);
+        Box summaryBox = new Box();
+        summaryBox.top = (mainContext.bounds.top + 1);
+        summaryBox.bottom = summaryBox.top + 20;
+        summaryBox.left = mainContext.bounds.left + 141;
+        summaryBox.right = summaryBox.left + 60;
+        summaryIndicator.setBounds(summaryBox);
         // A new draw state is created for the summary on every paint.
         ScreenState ds = mainContext.createDrawState();
         summaryIndicator.setDrawState(ds);

@@ -22,11 +22,11 @@ public class ItemSelectDialog extends JDialog {
     public String title;
     public JCheckBox checkBoxes[];
 
-    public ItemSelectDialog(Frame frame, String s, boolean modal, Settings settings) {
-        super(frame, s, modal);
+    public ItemSelectDialog(Frame frame, String title, boolean modal, Settings settings) {
+        super(frame, title, modal);
         okButton = new JButton();
         cancelButton = new JButton();
-        title = s;
+        this.title = title;
         owner = settings;
         int i = 0;
         if (owner.getSiteConfig().remoteSites != null)

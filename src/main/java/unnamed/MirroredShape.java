@@ -48,13 +48,9 @@ public class MirroredShape extends BaseShape
 		rc.right = bounds.right;
 		rc.bottom = bounds.top + marginY;
 
-		Vertex centre2 = new Vertex();
-
 		int num_points = 0;
 		final double cx = 0.5 * (rc.right - rc.left);
 		final double cy = 0.5 * (rc.bottom - rc.top);
-		centre2.x = 0.5*(rc.left + rc.right);
-		centre2.y = 0.5*(rc.top + rc.bottom);
 
 		Point pp = new Point();
 		// The point count comes back in pp.x; a null result paints nothing.

@@ -10,11 +10,12 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.JTree;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 public class NodeTreeDialog extends JDialog
 {
@@ -22,11 +23,8 @@ public class NodeTreeDialog extends JDialog
     public NodeTreeDialog(Frame frame, String title, boolean modal, Settings settings)
     {
         super(frame, title, modal);
-        new DefaultTreeCellRenderer();
         okButton = new JButton();
         cancelButton = new JButton();
-        new JButton();
-        new JButton();
         this.settings = settings;
         // The node tree is reloaded each time the dialog is built, replacing the cached one.
         this.settings.nodeTree = this.settings.loadNodeTree();
@@ -67,7 +65,6 @@ public class NodeTreeDialog extends JDialog
             String path_name = path.getLastPathComponent().toString();
             if(settings.selectedName.compareTo(path_name) == 0)
                 tree.setSelectionRow(i);
-            path.toString();
             tree.expandRow(i);
         }
     }
@@ -110,12 +107,10 @@ public class NodeTreeDialog extends JDialog
         // This replaces the title passed to the constructor.
         setTitle(MessageTable.getMessage(MessageTable.ALARM_GROUP));
         tree.setEditable(true);
-        // 1 is TreeSelectionModel.SINGLE_TREE_SELECTION.
-        tree.getSelectionModel().setSelectionMode(1);
+        tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         tree.setShowsRootHandles(true);
         tree.addTreeSelectionListener(new NodeTreeSelectionListener(this));
-        // 22 is ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS.
-        treeScroll.setVerticalScrollBarPolicy(22);
+        treeScroll.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
         treeScroll.setViewportBorder(BorderFactory.createEtchedBorder());
         treeScroll.setBounds(new Rectangle(11, 14, 239, 139));
         okButton.setBounds(new Rectangle(30, 168, 73, 28));

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 public class OkListener implements ActionListener {
     public ItemSelectDialog dialog;
 
-    public OkListener(ItemSelectDialog itemselectdlg) {
-        dialog = itemselectdlg;
+    public OkListener(ItemSelectDialog dialog) {
+        this.dialog = dialog;
     }
 
     public void actionPerformed(ActionEvent event) {

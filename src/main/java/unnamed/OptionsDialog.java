@@ -51,7 +51,6 @@ public class OptionsDialog extends JDialog implements ActionListener
     public void initComponents() throws Exception
     {
         getContentPane().setLayout(null);
-        new Font("宋体", 0, 12);
         // The buttons are local. They are reached only through this dialog's actionPerformed,
         // which tells them apart by action command.
         JButton okButton = new JButton();
@@ -60,39 +59,39 @@ public class OptionsDialog extends JDialog implements ActionListener
         okButton.setDefaultCapable(true);
         okButton.setFocusPainted(true);
         okButton.setBounds(new Rectangle(47, 114, 79, 25));
-        okButton.setFont(new java.awt.Font("Dialog", 0, 12));
+        okButton.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         okButton.addActionListener(this);
         JButton cancelButton = new JButton();
         cancelButton.setText("取消");
         cancelButton.setActionCommand("Cancel");
         cancelButton.setBounds(new Rectangle(153, 114, 79, 25));
-        cancelButton.setFont(new java.awt.Font("Dialog", 0, 12));
+        cancelButton.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         cancelButton.addActionListener(this);
-        alarmBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        alarmBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         alarmBox.setText("报警");
         alarmBox.setBounds(new Rectangle(49, 7, 86, 19));
-        recoverBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        recoverBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         recoverBox.setText("恢复");
         recoverBox.setBounds(new Rectangle(49, 28, 89, 19));
-        confirmBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        confirmBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         confirmBox.setText("确认");
         confirmBox.setBounds(new Rectangle(49, 47, 61, 19));
-        startupBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        startupBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         startupBox.setText("启动");
         startupBox.setBounds(new Rectangle(49, 69, 61, 19));
-        exitBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        exitBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         exitBox.setText("退出");
         exitBox.setBounds(new Rectangle(49, 90, 61, 19));
-        loginBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        loginBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         loginBox.setText("登录");
         loginBox.setBounds(new Rectangle(158, 8, 68, 19));
-        logoutBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        logoutBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         logoutBox.setText("注销");
         logoutBox.setBounds(new Rectangle(158, 29, 68, 19));
-        operationBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        operationBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         operationBox.setText("操作");
         operationBox.setBounds(new Rectangle(158, 48, 101, 19));
-        applicationBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        applicationBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         applicationBox.setText("应用程序");
         applicationBox.setBounds(new Rectangle(158, 67, 86, 19));
         // In mode 1 any positive flag shows as checked. In other modes the boxes show fixed

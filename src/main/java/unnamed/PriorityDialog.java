@@ -24,8 +24,7 @@ public class PriorityDialog extends JDialog implements ActionListener
 		{
 			initComponents();
 			// Field shows the current priority; setup errors are only printed.
-			Integer i = new Integer(this.settings.minPriority);
-			priorityField.setText(i.toString());
+			priorityField.setText(Integer.toString(this.settings.minPriority));
 			pack();
 		}
 		catch(Exception ex)
@@ -50,7 +49,6 @@ public class PriorityDialog extends JDialog implements ActionListener
 	{
 		// With no layout manager, every component needs explicit bounds.
 		getContentPane().setLayout(null);
-		new Font("宋体", 0, 12);
 		okButton.setBounds(new Rectangle(20, 59, 72, 24));
 		okButton.setActionCommand("OK");
 		okButton.setText("确定");
@@ -59,12 +57,11 @@ public class PriorityDialog extends JDialog implements ActionListener
 		cancelButton.addActionListener(new PriorityCancelListener(this));
 		cancelButton.setActionCommand("Cancel");
 		cancelButton.setBounds(new Rectangle(108, 58, 72, 24));
-		priorityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		priorityLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		priorityLabel.setText("优先级:");
 		priorityLabel.setBounds(new Rectangle(29, 16, 56, 28));
 		getContentPane().setBackground(SystemColor.control);
 		setResizable(false);
-		priorityField.setText("jTextField1");
 		priorityField.setBounds(new Rectangle(99, 16, 62, 26));
 		getContentPane().add(okButton, null);
 		getContentPane().add(cancelButton, null);

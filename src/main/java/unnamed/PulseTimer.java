@@ -29,13 +29,13 @@ public class PulseTimer extends AlarmSet {
 	 * period of 0 or less flips on every call.
 	 */
 	public boolean advance(int tics) {
-		int tm = counter + tics;
-		if ( tm >= period ) {
+		int newCount = counter + tics;
+		if ( newCount >= period ) {
 			phase = (byte) ((phase == 0) ? 1 : 0);
 			counter = 0;
 			return true;
 		} else {
-			counter = (short) tm;
+			counter = (short) newCount;
 			return false;
 		}
 	}

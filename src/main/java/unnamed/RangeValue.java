@@ -42,8 +42,8 @@ public class RangeValue extends AlarmSet {
 		fromValue = input.readFloat();
 		toValue = input.readFloat();
 
-		bottomPercent = (byte) input.readByte();
-		topPercent = (byte) input.readByte();
+		bottomPercent = input.readByte();
+		topPercent = input.readByte();
 
 		mode = input.readByte();
 

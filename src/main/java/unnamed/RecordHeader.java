@@ -47,10 +47,10 @@ public class RecordHeader
             out.putInt(height);
             out.putInt(depth);
             // Origin and extent are cut to 16 bits each.
-            out.putShort((short)origin.x);
-            out.putShort((short)origin.y);
-            out.putShort((short)extent.x);
-            out.putShort((short)extent.y);
+            out.putShort(origin.x);
+            out.putShort(origin.y);
+            out.putShort(extent.x);
+            out.putShort(extent.y);
         }
         catch(Exception exc)
         {
@@ -101,9 +101,7 @@ public class RecordHeader
                 list.add(entry);
             }
 
-            ArchiveEntry[] entries = (ArchiveEntry[])list.toArray(new ArchiveEntry[list.size()]);
-
-            this.entries = entries;
+            this.entries = (ArchiveEntry[])list.toArray(new ArchiveEntry[list.size()]);
         }
         catch(Exception exc)
         {

@@ -24,10 +24,8 @@ public class ShortValue extends AlarmSet {
 			return;
 		}
 		
-		double valued = reading.value;
-		
 		// Narrowing to short truncates toward zero, so 3.9 becomes 3 and -3.9 becomes -3.
-		value = (short)(valued+0);
+		value = (short) reading.value;
 		System.out.print(value);	
 		}
 

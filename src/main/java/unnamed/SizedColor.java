@@ -39,7 +39,7 @@ public class SizedColor {
     }
 
     public SizedColor() {
-        this(0, 1, new Color(0, 0, 0));
+        this(0, 1, Color.black);
     }
 
     public int getSize() {

@@ -61,7 +61,7 @@ public class SizedStyle {
      * Default is black with width 0 and height 1.
      */
     public SizedStyle() {
-        this(new Color(0, 0, 0), 0, 1);
+        this(Color.black, 0, 1);
     }
 
     public StyleSnapshot toSnapshot() {

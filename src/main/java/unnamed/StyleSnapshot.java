@@ -14,7 +14,7 @@ public class StyleSnapshot {
      * Default is black with all sizes zero and no secondary or tertiary color.
      */
     public StyleSnapshot() {
-        this(new Color(0), 0, 0, 0, null, null);
+        this(Color.black, 0, 0, 0, null, null);
     }
 
     public StyleSnapshot(Color color, int width, int height, int extra, Color secondaryColor, Color tertiaryColor) {
