@@ -18,9 +18,9 @@ public class TagTable
 	 */
 	public void read(DataReader dr) throws Exception
 	{
-		Record names = new Record();
+		Record reader = new Record();
 		for (int s = dr.readShort(); s > 0; s--) {
-			stations.add(names.readString(dr));
+			stations.add(reader.readString(dr));
 			ArrayList<ProfileHeader> list = new ArrayList<>();
 			for (int n = dr.readShort(); n > 0; n--) {
 				ProfileHeader header = readTag(dr);
