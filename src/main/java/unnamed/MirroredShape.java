@@ -36,8 +36,8 @@ public class MirroredShape extends BaseShape
 		Point c = new Point(centre);
 		// Without centre as reference, the pivot is shifted by the shape's offset.
 		if (!useCentreAsReference) {
-			Point yy = getOffset();
-			c.x += yy.x; c.y += yy.y;
+			Point offset = getOffset();
+			c.x += offset.x; c.y += offset.y;
 		}
 
 		// Top-right margin cell; its half sizes are the corner radii, e.g. margins 10 by 6 give cx
@@ -48,50 +48,50 @@ public class MirroredShape extends BaseShape
 		rc.right = bounds.right;
 		rc.bottom = bounds.top + marginY;
 
-		int num_points = 0;
+		int numPoints = 0;
 		final double cx = 0.5 * (rc.right - rc.left);
 		final double cy = 0.5 * (rc.bottom - rc.top);
 
-		Point pp = new Point();
-		// The point count comes back in pp.x; a null result paints nothing.
-		final Vertex[] xx = createCornerVertices(cx, cy, pp); num_points = pp.x;
-		if (xx == null) return;
+		Point count = new Point();
+		// The point count comes back in count.x; a null result paints nothing.
+		final Vertex[] vertices = createCornerVertices(cx, cy, count); numPoints = count.x;
+		if (vertices == null) return;
 
 		final Vertex[] delta = new Vertex[4];
 		for (int i = 0; i < 4; i++) delta[i] = new Vertex();
 
-		Vertex metric_centre = new Vertex();
-		metric_centre.x = 0.5*(bounds.left+bounds.right) + 0.5;
-		metric_centre.y = 0.5*(bounds.top+bounds.bottom) + 0.5;
+		Vertex boundsCentre = new Vertex();
+		boundsCentre.x = 0.5*(bounds.left+bounds.right) + 0.5;
+		boundsCentre.y = 0.5*(bounds.top+bounds.bottom) + 0.5;
 
 		// Arc centres sit half of (size minus margin) from the centre, e.g. left 0, right 100,
 		// marginX 20 gives centre 50.5, so x is 90.5 and 10.5.
-		delta[0].x = metric_centre.x + 0.5*(bounds.right-bounds.left-marginX);
-		delta[0].y = metric_centre.y - 0.5*(bounds.bottom-bounds.top-marginY);
-		delta[1].x = metric_centre.x - 0.5*(bounds.right-bounds.left-marginX);
+		delta[0].x = boundsCentre.x + 0.5*(bounds.right-bounds.left-marginX);
+		delta[0].y = boundsCentre.y - 0.5*(bounds.bottom-bounds.top-marginY);
+		delta[1].x = boundsCentre.x - 0.5*(bounds.right-bounds.left-marginX);
 		delta[1].y = delta[0].y;
 		delta[2].x = delta[1].x;
-		delta[2].y = metric_centre.y + 0.5*(bounds.bottom-bounds.top-marginY);
+		delta[2].y = boundsCentre.y + 0.5*(bounds.bottom-bounds.top-marginY);
 		delta[3].x = delta[0].x;
 		delta[3].y = delta[2].y;
 
 		// move each quarter of the corner outline to its corner
-		int seg = num_points/4;
+		int seg = numPoints/4;
 		// Quarter k of the outline moves by delta[3-k]; points beyond 4*seg stay unshifted.
 		for (int i = 0; i < seg; i++)
 		{
-			xx[seg+i].x += delta[2].x;
-			xx[seg+i].y += delta[2].y;
-			xx[2*seg+i].x += delta[1].x;
-			xx[2*seg+i].y += delta[1].y;
-			xx[i].x += delta[3].x;
-			xx[i].y += delta[3].y;
-			xx[3*seg+i].x += delta[0].x;
-			xx[3*seg+i].y += delta[0].y;
+			vertices[seg+i].x += delta[2].x;
+			vertices[seg+i].y += delta[2].y;
+			vertices[2*seg+i].x += delta[1].x;
+			vertices[2*seg+i].y += delta[1].y;
+			vertices[i].x += delta[3].x;
+			vertices[i].y += delta[3].y;
+			vertices[3*seg+i].x += delta[0].x;
+			vertices[3*seg+i].y += delta[0].y;
 		}
 		// The last point copies the first so the outline closes.
-		xx[num_points-1].x = xx[0].x;
-		xx[num_points-1].y = xx[0].y;
+		vertices[numPoints-1].x = vertices[0].x;
+		vertices[numPoints-1].y = vertices[0].y;
 
 		Vertex relative_loc = new Vertex();
 		// Degrees to radians.
@@ -101,13 +101,13 @@ public class MirroredShape extends BaseShape
 
 		// rotate every vertex about c
 		Point nloc = new Point();
-		p.setPointCount(num_points);
-		for (int i = 0; i < num_points; i++)
+		p.setPointCount(numPoints);
+		for (int i = 0; i < numPoints; i++)
 		{
-			relative_loc.x = xx[i].x - c.x;
+			relative_loc.x = vertices[i].x - c.x;
 			// Y is flipped so positive angles turn counterclockwise on screen; adding 0.5 before
 			// the int cast rounds non-negative results to nearest.
-			relative_loc.y = -xx[i].y + c.y;
+			relative_loc.y = -vertices[i].y + c.y;
 			nloc.x = (int)(relative_loc.x*cosTheta - relative_loc.y*sinTheta + c.x + 0.5);
 			nloc.y = (int)(-relative_loc.x*sinTheta - relative_loc.y*cosTheta + c.y + 0.5);
 			p.setPoint(i, nloc);

@@ -62,8 +62,8 @@ public class NodeTreeDialog extends JDialog
             TreePath path = tree.getPathForRow(i);
             if(path == null)
                 return;
-            String path_name = path.getLastPathComponent().toString();
-            if(settings.selectedName.compareTo(path_name) == 0)
+            String pathName = path.getLastPathComponent().toString();
+            if(settings.selectedName.compareTo(pathName) == 0)
                 tree.setSelectionRow(i);
             tree.expandRow(i);
         }
@@ -127,10 +127,10 @@ public class NodeTreeDialog extends JDialog
 
     public void onSelectionChanged(TreeSelectionEvent tse)
     {
-        DefaultMutableTreeNode onode = (DefaultMutableTreeNode)tree.getLastSelectedPathComponent();
-        TreePath node_path = tree.getLeadSelectionPath();
-        if(tree.isVisible(node_path))
-            if(onode.isRoot() || onode.isLeaf() || !onode.isNodeAncestor(rootNode));
+        DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode)tree.getLastSelectedPathComponent();
+        TreePath selectionPath = tree.getLeadSelectionPath();
+        if(tree.isVisible(selectionPath))
+            if(selectedNode.isRoot() || selectedNode.isLeaf() || !selectedNode.isNodeAncestor(rootNode));
     }
 
     public void onOk(ActionEvent e)
@@ -142,8 +142,8 @@ public class NodeTreeDialog extends JDialog
             hide();
             return;
         }
-        String path_name = path.getLastPathComponent().toString();
-        if(path_name == null)
+        String pathName = path.getLastPathComponent().toString();
+        if(pathName == null)
         {
             hide();
             return;

@@ -69,21 +69,21 @@ public class ScaledImagePrinter implements Printable
         if(leftPercent+widthPercent>100) leftPercent = 100 - widthPercent;
         if(topPercent+heightPercent>100) topPercent = 100 - heightPercent;
 
-        double W = format.getImageableWidth();
-        double H = format.getImageableHeight();
-        int left = (int)(W * leftPercent/100);
-        int top = (int)(H * topPercent/100);
+        double availableWidth = format.getImageableWidth();
+        double availableHeight = format.getImageableHeight();
+        int left = (int)(availableWidth * leftPercent/100);
+        int top = (int)(availableHeight * topPercent/100);
 
         // An offset inside the original margin is moved to the margin edge, and the usable width
         // shrinks by twice the overlap.
         if(left < imageLeft )
         {
-            W -= 2*(imageLeft - left);
+            availableWidth -= 2*(imageLeft - left);
             left = imageLeft;
         }
         if(top < imageTop )
         {
-            H -= 2*(imageTop - top);
+            availableHeight -= 2*(imageTop - top);
             top = imageTop;
         }
         int width;
@@ -93,23 +93,23 @@ public class ScaledImagePrinter implements Printable
         // ratio.
         if (widthPercent!=0 && heightPercent != 0)
         {
-            width = (int)(W * widthPercent / 100);
-            height = (int)(H * heightPercent / 100);
+            width = (int)(availableWidth * widthPercent / 100);
+            height = (int)(availableHeight * heightPercent / 100);
         }
         else if (shrinkToFit != 0)
         {
             // A margin of 50% or more would leave zero or negative width, so it is dropped.
             if (leftPercent >= 50) leftPercent = 0;
             if (topPercent >= 50) topPercent = 0;
-            width = (int)(W * (100 - 2* leftPercent) / 100);
-            height = (int)(H * (100 - 2* topPercent) / 100);
+            width = (int)(availableWidth * (100 - 2* leftPercent) / 100);
+            height = (int)(availableHeight * (100 - 2* topPercent) / 100);
         }
         else
         {
             if (leftPercent >= 50) leftPercent = 0;
             if (topPercent >= 50) topPercent = 0;
-            width = (int)(W * (100 - 2* leftPercent) / 100);
-            height = (int)(H * (100 - 2* topPercent) / 100);
+            width = (int)(availableWidth * (100 - 2* leftPercent) / 100);
+            height = (int)(availableHeight * (100 - 2* topPercent) / 100);
 
             // The smaller scale wins. Example: 500x600 into native 800x600 gives 0.625 < 1, so
             // height becomes 600*500/800 = 375.

@@ -35,16 +35,16 @@ public class TextSwitch extends AlarmSet {
 		short sz = input.readShort();
 		// Adding 65536 restores the unsigned length, so a stored -1 becomes 65535.
 		int size = sz; if (sz < 0) {size+=65536;}
-		byte[] trueTextC = new byte[size];		
-		input.readFully(trueTextC);
+		byte[] trueTextBytes = new byte[size];		
+		input.readFully(trueTextBytes);
 		// The bytes are decoded with the platform default charset.
-		trueText = new String(trueTextC);
+		trueText = new String(trueTextBytes);
 				
 		sz = input.readShort();
 		size = sz; if (sz < 0) {size+=65536;}
-		byte[] falseTextC = new byte[size];
-		input.readFully(falseTextC);
-		falseText = new String(falseTextC);
+		byte[] falseTextBytes = new byte[size];
+		input.readFully(falseTextBytes);
+		falseText = new String(falseTextBytes);
 	}
 
 	public void update(Box bounds) {
